@@ -1,0 +1,186 @@
+package com.dorbefen.locationmanager.e;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
+import com.dorbefen.locationmanager.adapter.BackgroundGeolocation;
+import com.dorbefen.locationmanager.adapter.TSConfig;
+import com.dorbefen.locationmanager.adapter.callback.TSSyncCallback;
+import com.dorbefen.locationmanager.data.LocationModel;
+import com.dorbefen.locationmanager.data.sqlite.GeofenceDAO;
+import com.dorbefen.locationmanager.data.sqlite.b_2;
+import com.dorbefen.locationmanager.event.GeofenceEvent;
+import com.dorbefen.locationmanager.event.PersistEvent;
+import com.dorbefen.locationmanager.geofence.TSGeofence;
+import com.dorbefen.locationmanager.location.TSLocation;
+import com.dorbefen.locationmanager.location.TSLocationManager;
+import com.dorbefen.locationmanager.logger.TSLog;
+import com.dorbefen.locationmanager.logger.TSMediaPlayer;
+import com.dorbefen.locationmanager.service.ActivityRecognitionService;
+import com.dorbefen.locationmanager.util.BackgroundTaskManager;
+import com.dorbefen.tslocationmanager.Application;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class a {
+    public static String c = Application.EbtEDFwgb("");
+
+    private Context a_4;
+    private int b;
+
+    public a(Context context, GeofencingEvent geofencingEvent, int taskId) {
+        this.b = taskId;
+        this.a_4 = context;
+        a(geofencingEvent);
+    }
+
+    // Stops the background task on the main thread after the given delay.
+    private void a(long delay) {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                TSLog.logger.debug(c + Application.EbtEDFwgb(""));
+                BackgroundTaskManager.getInstance().stopBackgroundTask(a_4, b);
+            }
+        }, delay);
+    }
+
+    private void a(Location location) {
+        Bundle extras = location.getExtras();
+        TSConfig config = TSConfig.getInstance(a_4);
+        if (extras == null) {
+            extras = new Bundle();
+        }
+        extras.putString(Application.EbtEDFwgb(""), Application.EbtEDFwgb(""));
+
+        // odometer
+        float odometer = config.getOdometer();
+        extras.putFloat(Application.EbtEDFwgb(""), odometer);
+
+        // charging / battery-level.
+        Intent batteryStatus = a_4.registerReceiver(null, new IntentFilter(Application.EbtEDFwgb("")));
+        if (batteryStatus != null) {
+            float batteryLevel = (float) batteryStatus.getIntExtra(Application.EbtEDFwgb(""), -1) / (float) batteryStatus.getIntExtra(Application.EbtEDFwgb(""), -1);
+            extras.putFloat(Application.EbtEDFwgb(""), batteryLevel);
+
+            int status = batteryStatus.getIntExtra(Application.EbtEDFwgb(""), -1);
+            boolean isCharging = (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL);
+            extras.putBoolean(Application.EbtEDFwgb(""), isCharging);
+        }
+
+        location.setExtras(extras);
+    }
+
+    private void a(GeofencingEvent geofencingEvent) {
+        String taskName = Application.EbtEDFwgb("");
+        String soundCode = "";
+
+        switch (geofencingEvent.getGeofenceTransition()) {
+            case Geofence.GEOFENCE_TRANSITION_ENTER:
+                soundCode = Application.EbtEDFwgb("");
+                taskName = Application.EbtEDFwgb("");
+                break;
+            case Geofence.GEOFENCE_TRANSITION_EXIT:
+                soundCode = Application.EbtEDFwgb("");
+                taskName = Application.EbtEDFwgb("");
+                break;
+            case Geofence.GEOFENCE_TRANSITION_DWELL:
+                soundCode = Application.EbtEDFwgb("");
+                taskName = Application.EbtEDFwgb("");
+                break;
+            default:
+                break;
+        }
+
+        TSMediaPlayer.getInstance().debug(a_4, soundCode);
+
+        StringBuilder builder = new StringBuilder()
+                .append(TSLog.header(Application.EbtEDFwgb("") + taskName));
+        List<Geofence> triggered = geofencingEvent.getTriggeringGeofences();
+        for (Geofence geofence : triggered) {
+            builder.append(TSLog.boxRow(geofence.getRequestId()));
+        }
+        builder.append(Application.EbtEDFwgb(""));
+        TSLog.logger.info(builder.toString());
+
+        Location location = geofencingEvent.getTriggeringLocation();
+        a(location);
+        TSConfig config = TSConfig.getInstance(a_4);
+        GeofenceDAO dao = GeofenceDAO.getInstance(a_4);
+        TSLocationManager locationManager = TSLocationManager.getInstance(a_4);
+
+        Bundle extras = location.getExtras();
+        boolean isMoving = config.getIsMoving();
+        extras.putBoolean(Application.EbtEDFwgb(""), isMoving);
+        float odometer = config.getOdometer();
+        extras.putFloat(Application.EbtEDFwgb(""), odometer);
+
+        EventBus.getDefault().post(new TSLocation(a_4, location, ActivityRecognitionService.f(), locationManager.getCurrentLocationProvider()));
+
+        for (Geofence geofence : triggered) {
+            if (config.getMaxRecordsToPersist() != 0) {
+                TSGeofence tsGeofence = dao.find(geofence.getRequestId());
+                if (tsGeofence == null) {
+                    TSLog.logger.error(Application.EbtEDFwgb("") + geofence.getRequestId());
+                } else {
+                    TSLocation tsLocation = new TSLocation(this.a_4, location, ActivityRecognitionService.f());
+                    GeofenceEvent event = new GeofenceEvent(geofencingEvent, tsGeofence, tsLocation);
+                    a(event.getLocation());
+                    EventBus.getDefault().post(event);
+                }
+            }
+        }
+    }
+
+    private void a(TSLocation tsLocation) {
+        TSConfig config = TSConfig.getInstance(a_4);
+        if (!config.shouldPersist(tsLocation)) {
+            a(1000L);
+            return;
+        }
+
+        if (EventBus.getDefault().hasSubscriberForEvent(PersistEvent.class)) {
+            if (com.dorbefen.locationmanager.b.a.a().a(a_4)) {
+                EventBus.getDefault().post(new PersistEvent(a_4, tsLocation, config.getParams()));
+            } else {
+                TSLog.logger.warn(TSLog.warn(Application.EbtEDFwgb("")));
+            }
+        } else {
+            if (config.getMaxDaysToPersist() == 0 || !config.getPersist()) {
+                a(1000L);
+                return;
+            }
+
+            if (b_2.a(a_4).persist(tsLocation)) {
+                if (TSConfig.getInstance(a_4).getAutoSync()) {
+                    TSSyncCallback syncCallback = new TSSyncCallback() {
+                        @Override
+                        public void onFailure(String error) {
+                            a.this.a(1000L);
+                        }
+
+                        @Override
+                        public void onSuccess(List<LocationModel> locations) {
+                            a.this.a(1000L);
+                        }
+                    };
+                    BackgroundGeolocation.getInstance(a_4).sync(syncCallback);
+                }
+                return;
+            } else {
+                TSLog.logger.error(TSLog.error(Application.EbtEDFwgb("") + tsLocation));
+            }
+        }
+        a(1000L);
+    }
+}

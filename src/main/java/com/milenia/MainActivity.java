@@ -1,0 +1,41 @@
+package com.milenia;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.view.WindowManager;
+
+import com.milenia.RNTwilio.VoiceHelper;
+import com.milenia.RNTwilio.VoiceCallManager;
+
+import lib.app.BaseActivity;
+
+public class MainActivity extends BaseActivity {
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+    super.onCreate(savedInstanceState, persistentState);
+    this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+    VoiceCallManager.getInstance().setMainActivity(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    VoiceHelper.log("Removing main activity on destroy");
+    VoiceCallManager.getInstance().setMainActivity(null);
+    VoiceCallManager.getInstance().setReactContext(null);
+    super.onDestroy();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    VoiceCallManager.getInstance().setMainActivity(this);
+  }
+}
