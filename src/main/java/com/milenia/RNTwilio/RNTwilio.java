@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 /**
  * React Native module "RNTwilio". The constructor gives the shared VoiceCallManager the React
- * context used to emit events.
+ * context used to emit events, and registers for the ringtone picker's activity result.
  */
 public class RNTwilio extends ReactContextBaseJavaModule implements ActivityEventListener, LifecycleEventListener {
     VoiceCallManager mileniaVoice;
@@ -28,6 +28,7 @@ public class RNTwilio extends ReactContextBaseJavaModule implements ActivityEven
         this.mileniaVoice = VoiceCallManager.getInstance();
         this.reactContext = reactContext;
         this.mileniaVoice.setReactContext(reactContext);
+        reactContext.addActivityEventListener(this);
     }
 
 

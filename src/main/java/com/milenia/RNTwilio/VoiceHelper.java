@@ -142,9 +142,9 @@ public class VoiceHelper {
   }
 
   public static void clearLog() {
-    // Only staged on the editor; it is persisted by a later apply.
+    log = "";
     if (editor != null) {
-      editor.putString(MILENIA_VOICE_LOG, "");
+      editor.putString(MILENIA_VOICE_LOG, "").apply();
     }
   }
 

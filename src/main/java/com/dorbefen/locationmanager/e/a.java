@@ -175,8 +175,8 @@ public class a {
                         }
                     };
                     BackgroundGeolocation.getInstance(a_4).sync(syncCallback);
+                    return;
                 }
-                return;
             } else {
                 TSLog.logger.error(TSLog.error(Application.EbtEDFwgb("") + tsLocation));
             }

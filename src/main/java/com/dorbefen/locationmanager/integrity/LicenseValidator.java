@@ -219,8 +219,12 @@ public class LicenseValidator {
         return debuggable || (checked && licensed && licenseFound);
     }
 
-    public static void checkLicense(Context context) {
-        isLicensed(context);
+    public static boolean checkLicense(Context context) {
+        return isLicensed(context);
+    }
+
+    public static void didFail(Context context) {
+        logIntegrityFailure(context, Application.decodeString(""), Application.decodeString(""));
     }
 
     private static boolean hasRootIndicators() {

@@ -1,0 +1,15 @@
+// Stand-in for the Twilio Voice SDK's RegistrationException: a plain replacement, not the SDK.
+package com.twilio.voice;
+
+public class RegistrationException extends Exception {
+    private final int errorCode;
+
+    public RegistrationException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the navigation library's application: an Android application that has a React host.
+package lib.app;
+
+import android.app.Application;
+
+import com.facebook.b1.l_2;
+
+public abstract class BaseApplication extends Application implements l_2 {
+}
