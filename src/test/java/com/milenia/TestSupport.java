@@ -87,6 +87,11 @@ public final class TestSupport {
     return Robolectric.buildActivity(MainActivity.class).setup();
   }
 
+  /** The running instance of a service that runStartedServices started. */
+  public static <T extends Service> T startedService(Class<T> type) {
+    return type.cast(services.get(type).get());
+  }
+
   public static ReactApplicationContext reactContext() {
     return (ReactApplicationContext) ((l_2) RuntimeEnvironment.getApplication()).a().j().x();
   }
