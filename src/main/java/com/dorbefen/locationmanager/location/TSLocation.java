@@ -4,11 +4,8 @@ import android.content.Context;
 import android.location.Location;
 
 import com.dorbefen.locationmanager.adapter.TSConfig;
+import com.dorbefen.locationmanager.logger.TSLog;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
 import java.util.UUID;
 
 import org.json.JSONException;
@@ -42,12 +39,10 @@ public class TSLocation {
 
     /** @return the JSON stored and sent; provider only when given */
     public JSONObject toJson() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         JSONObject json = new JSONObject();
         try {
             json.put("uuid", uuid);
-            json.put("timestamp", format.format(new Date(timestamp)));
+            json.put("timestamp", TSLog.isoTime(timestamp));
             json.put("is_moving", isMoving);
             json.put("odometer", Float.valueOf(odometer));
             json.put("coords", new JSONObject()

@@ -71,6 +71,13 @@ public class TSLog {
         }
     }
 
+    /** @return the time (ms) as ISO-8601 UTC, as the library writes times */
+    public static String isoTime(long time) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(time));
+    }
+
     public static String header(String title) { return "\n" + LINE + "| " + title + "\n" + LINE; }
     public static String boxRow(String text)  { return "| " + text + "\n"; }
     public static String warn(String text)    { return "[WARN] " + text; }
@@ -99,12 +106,10 @@ public class TSLog {
     /** POSTs the entries the query selects, one line each as plain text, on BackgroundGeolocation's thread pool. */
     public static void uploadLog(Context context, String url, SQLQuery query, TSCallback callback) {
         BackgroundGeolocation.getThreadPool().execute(() -> {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             StringBuilder body = new StringBuilder();
             for (Entry entry : getEntries()) {
                 if (query.selects(entry.time)) {
-                    body.append(format.format(new Date(entry.time))).append(' ')
+                    body.append(isoTime(entry.time)).append(' ')
                             .append(NAMES[entry.level]).append(' ').append(entry.message.replace('\n', ' ')).append('\n');
                 }
             }
