@@ -68,7 +68,7 @@ public class LocationExample {
     }
 
     System.out.println("Tracking enabled: " + config.getEnabled());
-    // "" is the hidden name of the queue's first action, stop.
+    // Nothing is decoded, so every hidden action name reads as "": "" matches the first branch, stop.
     PendingCommand.enqueue(context, new JSONArray().put(""));
     for (int i = 0; i < 500 && config.getEnabled(); i++) {
       Thread.sleep(10);

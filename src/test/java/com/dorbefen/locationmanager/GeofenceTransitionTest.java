@@ -26,16 +26,19 @@ import com.google.android.gms.location.GeofencingEvent;
 import com.milenia.TestSupport;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +63,7 @@ public class GeofenceTransitionTest {
   private final Context context = RuntimeEnvironment.getApplication();
   private final List<String> bodies = new CopyOnWriteArrayList<>();
   private volatile int status = 200;
+  private volatile long answerAfterMs = 0;
   private HttpServer server;
   private Seen seen = new Seen();
 
@@ -70,6 +74,11 @@ public class GeofenceTransitionTest {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", ex -> {
       bodies.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+      try {
+        Thread.sleep(answerAfterMs);
+      } catch (InterruptedException e) {
+        throw new IOException(e);
+      }
       ex.sendResponseHeaders(status, -1);
       ex.close();
     });
@@ -111,8 +120,12 @@ public class GeofenceTransitionTest {
     return TSLog.getEntries().stream().anyMatch(e -> e.level == level && e.message.contains(text));
   }
 
+  private static long stops() {
+    return TSLog.getEntries().stream().filter(e -> e.level == 4 && e.message.contains("stopped background task 7")).count();
+  }
+
   private static boolean stopped() {
-    return logged(4, "stopped background task 7");
+    return stops() > 0;
   }
 
   private static void await(BooleanSupplier done) throws Exception {
@@ -139,6 +152,26 @@ public class GeofenceTransitionTest {
     assertEquals(1, bodies.size());
     JSONObject sent = new JSONObject(bodies.get(0)).getJSONArray("location").getJSONObject(0);
     assertEquals(event.getLocation().getUuid(), sent.getString("uuid"));
+    assertEquals(0, stored());
+  }
+
+  @Test
+  public void aTransitionForTwoFencesPostsEachLocationOnceToASlowServer() throws Exception {
+    answerAfterMs = 200;
+    BackgroundGeolocation.getInstance(context).addGeofence(new TSGeofence.Builder()
+        .setIdentifier("work").setLatitude(52.1).setLongitude(4.3).setRadius(100).build());
+    transition("home", "work");
+
+    await(() -> stops() == 2);
+    List<String> uuids = new ArrayList<>();
+    for (String body : bodies) {
+      JSONArray sent = new JSONObject(body).getJSONArray("location");
+      for (int i = 0; i < sent.length(); i++) {
+        uuids.add(sent.getJSONObject(i).getString("uuid"));
+      }
+    }
+    assertEquals(2, uuids.size());
+    assertEquals(2, new HashSet<>(uuids).size());
     assertEquals(0, stored());
   }
 

@@ -54,7 +54,7 @@ public class PendingCommandTest {
     TSConfig config = TSConfig.getInstance(context);
     config.updateWithJSONObject(new JSONObject().put("enabled", true));
 
-    // "" is the hidden name of the first action, stop.
+    // Nothing is decoded, so every hidden action name reads as "": "" matches the first branch, stop.
     PendingCommand.enqueue(context, new JSONArray().put(new JSONArray().put("fly")).put(new JSONArray().put("")));
     awaitStopped();
     assertTrue(TSLog.getEntries().stream().anyMatch(e -> e.level == 1 && e.message.startsWith("[ERROR] fly")));

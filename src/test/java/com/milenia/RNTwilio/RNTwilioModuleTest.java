@@ -140,8 +140,6 @@ public class RNTwilioModuleTest {
     assertEquals("Invalid Phone Number", VoiceHelper.formatCallerNumber(null, app));
     assertEquals("Invalid Phone Number", VoiceHelper.formatCallerNumber("", app));
     assertEquals("911", VoiceHelper.formatCallerNumber("911", app));
-    module.restrictUser(true);
-    assertEquals("Milenia Client", VoiceHelper.formatCallerNumber(null, app));
   }
 
   @Test

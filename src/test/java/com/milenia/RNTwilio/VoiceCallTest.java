@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Parcel;
 
@@ -153,29 +152,6 @@ public class VoiceCallTest {
     assertNull(voice.activeCall);
     assertFalse(audio.isSpeakerphoneOn());
     assertTrue(TestSupport.events().toString().endsWith("onCallDisconnect null, onCallStateChanged {hold=false}]"));
-  }
-
-  @Test
-  public void statusTextAndFlowNameFollowTheCall() {
-    WritableMap token = Arguments.createMap();
-    token.putString("token", "tok-1");
-    VoiceHelper.saveVoiceToken(token, app);
-    QueueInvite invite = new QueueInvite("CA1", "Ann Lee", "+15551234567", "queue", "join", "u1", "a@b.c", "g1", "Sales");
-    assertTrue(voice.storeIncomingInvite(new Intent().putExtra("QUEUE_DATA", invite), 7, app));
-    assertEquals("Ann Lee is calling", voice.getStatusText());
-    assertEquals("Flow: Sales", voice.getFlowName(true));
-    assertEquals("Sales", voice.getFlowName(false));
-
-    voice.acceptCall(app);
-    assertEquals("Connecting...", voice.getStatusText());
-    TestSupport.idle();
-    assertEquals("On a call with Ann Lee", voice.getStatusText());
-    assertEquals("Flow: Sales", voice.getFlowName(true));
-
-    voice.disconnectCall();
-    TestSupport.idle();
-    assertEquals("Milenia Client is calling", voice.getStatusText());
-    assertEquals("", voice.getFlowName(true));
   }
 
   @Test

@@ -64,44 +64,47 @@ public class BackgroundGeolocation {
 
     /**
      * On the thread pool: POSTs the stored locations ({"location": [...]} plus the config's params) to
-     * the config's url and deletes them on a 2xx answer. With none stored, nothing is sent.
+     * the config's url and deletes them on a 2xx answer. With none stored, nothing is sent. Syncs run
+     * one after another, so each sees only what the one before it left.
      */
     public void sync(TSSyncCallback callback) {
-        threadPool.execute(() -> {
-            TSConfig config = TSConfig.getInstance(context);
-            String url = config.getUrl();
-            if (url.isEmpty()) {
-                callback.onFailure("no url");
-                return;
-            }
-            b_2 store = b_2.a(context);
-            List<LocationModel> locations = store.all();
-            if (locations.isEmpty()) {
-                callback.onSuccess(locations);
-                return;
-            }
-            try {
-                JSONArray array = new JSONArray();
-                for (LocationModel location : locations) {
-                    array.put(location.json);
-                }
-                JSONObject body = config.getParams().put("location", array);
-                int status = post(url, "application/json", body.toString());
-                if (status / 100 != 2) {
-                    callback.onFailure("HTTP " + status);
-                    return;
-                }
-            } catch (IOException e) {
-                callback.onFailure("IO error: " + e.getMessage());
-                return;
-            } catch (JSONException e) {
-                callback.onFailure("JSON error: " + e.getMessage());
-                return;
-            }
-            store.destroy(locations);
-            TSLog.logger.info("synced " + locations.size() + " locations");
+        threadPool.execute(() -> syncNow(callback));
+    }
+
+    private synchronized void syncNow(TSSyncCallback callback) {
+        TSConfig config = TSConfig.getInstance(context);
+        String url = config.getUrl();
+        if (url.isEmpty()) {
+            callback.onFailure("no url");
+            return;
+        }
+        b_2 store = b_2.a(context);
+        List<LocationModel> locations = store.all();
+        if (locations.isEmpty()) {
             callback.onSuccess(locations);
-        });
+            return;
+        }
+        try {
+            JSONArray array = new JSONArray();
+            for (LocationModel location : locations) {
+                array.put(location.json);
+            }
+            JSONObject body = config.getParams().put("location", array);
+            int status = post(url, "application/json", body.toString());
+            if (status / 100 != 2) {
+                callback.onFailure("HTTP " + status);
+                return;
+            }
+        } catch (IOException e) {
+            callback.onFailure("IO error: " + e.getMessage());
+            return;
+        } catch (JSONException e) {
+            callback.onFailure("JSON error: " + e.getMessage());
+            return;
+        }
+        store.destroy(locations);
+        TSLog.logger.info("synced " + locations.size() + " locations");
+        callback.onSuccess(locations);
     }
 
     public void addGeofence(TSGeofence geofence) {
