@@ -59,6 +59,7 @@ public class RNWePay extends ReactContextBaseJavaModule implements TokenizationH
              address.setCountryCode("");
         }else{
              address = new Address(Locale.getDefault());
+             address.setCountryCode(getOrDef(params, "region"));
         }
 
         address.setPostalCode(getOrDef(params, "card_zip_code"));

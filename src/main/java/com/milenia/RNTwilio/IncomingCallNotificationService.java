@@ -224,8 +224,10 @@ public class IncomingCallNotificationService extends Service {
     }
 
     /**
-     * The foreground call and stopForeground(false) post the notification and leave it visible
-     * after the service leaves the foreground. On versions below O nothing is shown.
+     * While a call of this service rings or goes on, its notification stays the foreground one and
+     * the missed call is only posted. Otherwise the foreground call and stopForeground(false) post
+     * the notification and leave it visible after the service leaves the foreground. On versions
+     * below O nothing is shown.
      */
     public void showMissedCallNotification(int notificationId, int pendingFlags) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
@@ -253,6 +255,10 @@ public class IncomingCallNotificationService extends Service {
                 .setContentIntent(pendingIntent)
                 .build();
 
+        if (mileniaVoice.getPendingFlags() != 0) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(pendingFlags, notification);
+            return;
+        }
         this.startForeground(pendingFlags, notification);
 
         this.stopForeground(false);

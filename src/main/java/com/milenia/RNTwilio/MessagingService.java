@@ -59,9 +59,10 @@ public class MessagingService extends FirebaseMessagingService {
     intent.putExtra("INCOMING_CALL_INVITE", invite);
     intent.putExtra("CANCELLED_CALL_INVITE", cancelledInvite);
 
-    // startForegroundService is used when no call service has run yet in this process. It obliges
-    // the service to call startForeground soon after.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && IncomingCallNotificationService.activeContext == null) {
+    // startForegroundService is used for an incoming call when no call service has run yet in this
+    // process. It obliges the service to call startForeground soon after, which only the incoming
+    // call path does.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && IncomingCallNotificationService.activeContext == null && action == "ACTION_INCOMING_CALL") {
       startForegroundService(intent);
     } else {
       startService(intent);

@@ -62,6 +62,7 @@ public class RingtonePlayer {
       ringtone.isPlaying()
     ) {
       ringtone.stop();
+      ((AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
     }
   }
 

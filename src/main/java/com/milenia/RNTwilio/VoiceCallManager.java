@@ -51,6 +51,7 @@ public class VoiceCallManager {
     private int previousAudioMode = AudioManager.MODE_INVALID;
     private boolean speakerOn = false;
     private String callerName = "Milenia Client";
+    private final AudioManager.OnAudioFocusChangeListener focusChangeListener = focusChange -> {};
 
     private VoiceCallManager () {}
 
@@ -100,12 +101,10 @@ public class VoiceCallManager {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AudioAttributes playbackAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build();
                 AudioFocusRequest focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
-                        .setAudioAttributes(playbackAttributes).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(focusChange -> {
-                }).build();
+                        .setAudioAttributes(playbackAttributes).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(focusChangeListener).build();
                  audioManager.requestAudioFocus(focusRequest);
             } else {
-                audioManager.requestAudioFocus(focusChange -> {
-                 }, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+                audioManager.requestAudioFocus(focusChangeListener, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             }
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             audioManager.startBluetoothSco();
@@ -114,7 +113,7 @@ public class VoiceCallManager {
             if (audioManager != null) {
                 audioManager.stopBluetoothSco();
                 audioManager.setMode(previousAudioMode);
-                audioManager.abandonAudioFocus(null);
+                audioManager.abandonAudioFocus(focusChangeListener);
             }
             // Passing null puts back the volume stream saved when focus was taken. It does not
             // fetch a new audio manager.
@@ -137,7 +136,7 @@ public class VoiceCallManager {
 
     private void acceptInvite (Context context) {
         if (incomingInvite != null) {
-            incomingInvite.accept(context, callListener);
+            activeCall = incomingInvite.accept(context, callListener);
         }
     }
 
@@ -212,9 +211,9 @@ public class VoiceCallManager {
             public void onCallQualityWarningsChanged(Call call, Set<Call.CallQualityWarning> currentWarnings, Set<Call.CallQualityWarning> previousWarnings) {
                 // Twilio passes both the raised and the cleared warnings as these sets, and this
                 // block edits them in place. Anything in both sets is dropped from each. Example:
-                // current {A,B} and previous {B,C} become current {A} and previous {C}. With one
-                // or zero previous warnings nothing is filtered.
-                if (previousWarnings.size() > 1) {
+                // current {A,B} and previous {B,C} become current {A} and previous {C}. With no
+                // previous warnings there is nothing to filter.
+                if (previousWarnings.size() > 0) {
                     Set<Call.CallQualityWarning> intersection = new HashSet<>(currentWarnings);
                     currentWarnings.removeAll(previousWarnings);
                     intersection.retainAll(previousWarnings);

@@ -272,10 +272,10 @@ public class VoiceHelper {
     if(deviceId == null || deviceId.isEmpty()) {
       deviceId = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
-    if(!(nativeToken != null & !nativeToken.isEmpty())) {
+    if(!(nativeToken != null && !nativeToken.isEmpty())) {
       nativeToken = getPreferences(appContext).getString(WQT, "");
     }
-    if(!(tokenFetchUrl != null & !tokenFetchUrl.isEmpty())) {
+    if(!(tokenFetchUrl != null && !tokenFetchUrl.isEmpty())) {
       tokenFetchUrl = getPreferences(appContext).getString(TOKEN_FETCH_URL, "");
     }
   }
@@ -284,8 +284,9 @@ public class VoiceHelper {
     if (appContext == null) return false;
 
     AudioManager audioManager = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
-    // Only MODE_IN_CALL counts; MODE_IN_COMMUNICATION returns false.
-    return audioManager.getMode() == AudioManager.MODE_IN_CALL;
+    // A phone call (MODE_IN_CALL) and a VoIP call (MODE_IN_COMMUNICATION) both count.
+    int mode = audioManager.getMode();
+    return mode == AudioManager.MODE_IN_CALL || mode == AudioManager.MODE_IN_COMMUNICATION;
   }
 
   public static String currentTimestamp() {

@@ -207,6 +207,19 @@ public class GeofenceTransitionTest {
     assertEquals(2, seen.events.size());
     assertEquals("home", ((GeofenceEvent) seen.events.get(1)).getGeofence().getIdentifier());
     assertEquals(1, stored());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals(2, stops());
+  }
+
+  @Test
+  public void withNoRecordsToKeepNothingIsStoredAndTheTaskStillStops() throws Exception {
+    TSConfig.getInstance(context).updateWithJSONObject(new JSONObject().put("maxRecordsToPersist", 0));
+    transition("home");
+
+    assertEquals(1, seen.events.size());
+    assertEquals(0, stored());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(stopped());
   }
 
   @Test

@@ -179,6 +179,7 @@ public class IncomingCallTest {
     push(call("twilio.voice.call", "CA2"));
     assertNotNull(shown("Missed Milenia call"));
     assertEquals("CA1", voice.incomingInvite.getCallSid());
+    assertFalse(shadowOf(TestSupport.startedService(IncomingCallNotificationService.class)).isForegroundStopped());
 
     tap(shown("Ann is calling"), "Answer");
     assertEquals("CA1", lastConnect().get("callSid"));
@@ -190,8 +191,18 @@ public class IncomingCallTest {
   }
 
   @Test
-  public void queueInviteAcceptedFetchesATokenAndJoinsTheConference() throws Exception {
-    List<String> posts = new CopyOnWriteArrayList<>();
+  public void hangUpWhileAnAcceptedCallConnectsEndsIt() throws Exception {
+    push(call("twilio.voice.call", "CA1"));
+    voice.acceptCall(app);
+    TestSupport.reactContext().getNativeModule(RNTwilio.class).hangUp();
+    TestSupport.idle();
+
+    assertNull(voice.activeCall);
+    assertTrue(TestSupport.events().toString().endsWith("onCallDisconnect null, onCallStateChanged {hold=false}]"));
+  }
+
+  /** A token server that answers each POST with a voice token and keeps what was posted. */
+  private static HttpServer tokenServer(List<String> posts) throws Exception {
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/token", exchange -> {
       posts.add(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -201,15 +212,26 @@ public class IncomingCallTest {
       exchange.close();
     });
     server.start();
+    return server;
+  }
+
+  /** The device: microphone allowed, its id known. JS registers with no voice token. */
+  private void registerPush(HttpServer server, String wqt) {
+    shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+    WritableMap config = Arguments.createMap();
+    config.putString("tokenFetchUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/token");
+    config.putString("wqt", wqt);
+    TestSupport.reactContext().getNativeModule(RNTwilio.class).registerPush(config);
+    TestSupport.idle();
+  }
+
+  @Test
+  public void queueInviteAcceptedFetchesATokenAndJoinsTheConference() throws Exception {
+    List<String> posts = new CopyOnWriteArrayList<>();
+    HttpServer server = tokenServer(posts);
     try {
-      // The device: microphone allowed, its id known. JS registers with no voice token.
-      shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-      Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-      WritableMap config = Arguments.createMap();
-      config.putString("tokenFetchUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/token");
-      config.putString("wqt", "wq-1");
-      TestSupport.reactContext().getNativeModule(RNTwilio.class).registerPush(config);
-      TestSupport.idle();
+      registerPush(server, "wq-1");
 
       push(Map.of("QueueAction", "JoinQueue", "CallSid", "CAQ1", "number", "+15557654321",
           "name", "Bob", "GroupId", "12", "flow_name", "Support"));
@@ -225,6 +247,22 @@ public class IncomingCallTest {
       assertEquals("1", invite.get("from_queue"));
       assertNotNull(voice.activeCall);
       assertFalse(ringing());
+    } finally {
+      server.stop(0);
+    }
+  }
+
+  @Test
+  public void aQueueTokenHeldAsNullIsReadFromStorageForTheTokenFetch() throws Exception {
+    List<String> posts = new CopyOnWriteArrayList<>();
+    HttpServer server = tokenServer(posts);
+    try {
+      registerPush(server, null);
+      push(Map.of("QueueAction", "JoinQueue", "CallSid", "CAQ1", "number", "+15557654321", "name", "Bob"));
+      tap(shown("Bob is calling"), "Answer");
+
+      assertEquals(List.of("POST platform=android&native_device_id=device-1&native_token="), posts);
+      assertNotNull(voice.activeCall);
     } finally {
       server.stop(0);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,8 @@ public class VoiceCallTest {
         + "onCallStateChanged {hold=false}]", TestSupport.events().toString());
     assertNull(voice.activeCall);
     assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+    assertSame(shadowOf(audio).getLastAudioFocusRequest().audioFocusRequest.getOnAudioFocusChangeListener(),
+        shadowOf(audio).getLastAbandonedAudioFocusListener());
     assertEquals(RNForgroundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
   }
 

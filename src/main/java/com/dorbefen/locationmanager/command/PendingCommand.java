@@ -75,7 +75,7 @@ public class PendingCommand implements Runnable {
 
         if (jfence.has(Application.EbtEDFwgb(""))) builder.setIdentifier(jfence.getString(Application.EbtEDFwgb("")));
         if (jfence.has(Application.EbtEDFwgb(""))) builder.setLatitude(jfence.getDouble(Application.EbtEDFwgb("")));
-        if (jfence.has(Application.EbtEDFwgb(""))) builder.setLongitude((Double)jfence.get(Application.EbtEDFwgb("")));
+        if (jfence.has(Application.EbtEDFwgb(""))) builder.setLongitude(jfence.getDouble(Application.EbtEDFwgb("")));
         if (jfence.has(Application.EbtEDFwgb(""))) builder.setRadius((float)jfence.getDouble(Application.EbtEDFwgb("")));
         if (jfence.has(Application.EbtEDFwgb(""))) builder.setNotifyOnEntry((Boolean)jfence.get(Application.EbtEDFwgb("")));
         if (jfence.has(Application.EbtEDFwgb(""))) builder.setNotifyOnExit((Boolean)jfence.get(Application.EbtEDFwgb("")));

@@ -284,7 +284,7 @@ public class Settings2 {
     }
 
     /**
-     * Passes the value through the entry's setter method, looked up by name, if it has one.
+     * Hands the value to the entry's setter method, looked up by name, if it has one, and returns it.
      */
     private static Object applySetter(Object value, SettingEntry entry) {
         if (value == null) {
@@ -298,17 +298,19 @@ public class Settings2 {
             int type = entry.v2_type;
             Method method;
             if (type == 0) {
-                method = Settings2.class.getMethod(setter, String.class);
+                method = Settings2.class.getDeclaredMethod(setter, String.class);
             } else if (type == 1) {
-                method = Settings2.class.getMethod(setter, Integer.class);
+                method = Settings2.class.getDeclaredMethod(setter, Integer.class);
             } else if (type == 2) {
-                method = Settings2.class.getMethod(setter, Float.class);
+                method = Settings2.class.getDeclaredMethod(setter, Float.class);
             } else if (type == 4) {
-                method = Settings2.class.getMethod(setter, Long.class);
+                method = Settings2.class.getDeclaredMethod(setter, Long.class);
             } else {
                 method = null;
             }
-            return method != null ? method.invoke(Settings2.class, value) : entry.v2_defaultValue;
+            if (method != null) {
+                method.invoke(Settings2.class, value);
+            }
         } catch (NoSuchMethodException e) {
             TSLog.logger.error(TSLog.error(e.getMessage()));
             e.printStackTrace();
@@ -319,7 +321,7 @@ public class Settings2 {
             TSLog.logger.error(TSLog.error(e.getMessage()));
             e.printStackTrace();
         }
-        return null;
+        return value;
     }
 
     /**
@@ -342,7 +344,7 @@ public class Settings2 {
             } else if (type == 4) {
                 value = config.getLong(entry.v2_key);
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | JSONException e) {
             TSLog.logger.warn(TSLog.warn(Application.EbtEDFwgb("")
                     + entry.v2_key + Application.EbtEDFwgb("") + value
                     + Application.EbtEDFwgb("")
@@ -447,10 +449,10 @@ public class Settings2 {
             SettingEntry entry = settingEntries.get(i);
             if (!entry.v2_skipJson && config.has(entry.v2_key)) {
                 try {
-                    changedKeys.add(entry.v2_key);
                     Object value = readJsonValue(config, entry);
                     setField(applySetter(value, entry), entry);
                     writePreference(value, entry, editor);
+                    changedKeys.add(entry.v2_key);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -132,12 +132,15 @@ public class a {
                 TSGeofence tsGeofence = dao.find(geofence.getRequestId());
                 if (tsGeofence == null) {
                     TSLog.logger.error(Application.EbtEDFwgb("") + geofence.getRequestId());
+                    a(1000L);
                 } else {
                     TSLocation tsLocation = new TSLocation(this.a_4, location, ActivityRecognitionService.f());
                     GeofenceEvent event = new GeofenceEvent(geofencingEvent, tsGeofence, tsLocation);
                     a(event.getLocation());
                     EventBus.getDefault().post(event);
                 }
+            } else {
+                a(1000L);
             }
         }
     }
