@@ -7,22 +7,22 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.b1.l_2;
-import com.facebook.b1.m;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.ReactContext;
 
 public class BaseActivity extends AppCompatActivity {
-    private m instanceManager() {
-        return ((l_2) getApplication()).a().j();
+    private ReactInstanceManager instanceManager() {
+        return ((ReactApplication) getApplication()).getReactNativeHost().getReactInstanceManager();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m manager = instanceManager();
+        ReactInstanceManager manager = instanceManager();
         manager.setCurrentActivity(this);
-        if (!manager.B()) {
-            manager.t();
+        if (!manager.hasStartedCreatingInitialContext()) {
+            manager.createReactContextInBackground();
         }
     }
 
@@ -41,7 +41,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ReactContext context = instanceManager().x();
+        ReactContext context = instanceManager().getCurrentReactContext();
         if (context != null) {
             context.onActivityResult(this, requestCode, resultCode, data);
         }

@@ -3,7 +3,7 @@ package lib.app;
 
 import android.app.Application;
 
-import com.facebook.b1.l_2;
+import com.facebook.react.ReactApplication;
 
-public abstract class BaseApplication extends Application implements l_2 {
+public abstract class BaseApplication extends Application implements ReactApplication {
 }

@@ -1,11 +1,11 @@
 package com.milenia;
 
-import com.facebook.b1.f_2;
-import com.facebook.b1.p;
-import com.facebook.b1.q;
+import com.facebook.react.PackageList;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
 import com.google.firebase.FirebaseApp;
 import com.intercom.reactnative.IntercomModule;
-import com.reactnativenavigation.react.c0;
+import com.reactnativenavigation.react.NavigationReactNativeHost;
 import com.milenia.RNTwilio.TwilioPackage;
 
 import lib.app.BaseApplication;
@@ -14,28 +14,28 @@ import java.util.List;
 
 public class MainApplication extends BaseApplication {
 
-  private final p mReactHost = new c0(this) {
+  private final ReactNativeHost mReactHost = new NavigationReactNativeHost(this) {
     @Override
-    protected List<q> i() {
-      List<q> packages = new f_2(this).a();
+    protected List<ReactPackage> getPackages() {
+      List<ReactPackage> packages = new PackageList(this).getPackages();
       packages.add(new NativeModulePackage());
       packages.add(new TwilioPackage());
       return packages;
     }
 
     @Override
-    protected String g() {
+    protected String getJSMainModuleName() {
       return "index";
     }
 
     @Override
-    public boolean m() {
+    public boolean getUseDeveloperSupport() {
       return false;
     }
   };
 
   @Override
-  public p a() {
+  public ReactNativeHost getReactNativeHost() {
     return mReactHost;
   }
 

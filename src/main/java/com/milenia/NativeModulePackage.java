@@ -1,6 +1,6 @@
 package com.milenia;
 
-import com.facebook.b1.q;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Package of the app's own native module, the card tokenizer RNWePay.
  */
-public class NativeModulePackage implements q {
+public class NativeModulePackage implements ReactPackage {
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
     List<NativeModule> modules = new ArrayList<>();

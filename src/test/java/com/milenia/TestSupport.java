@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.facebook.b1.l_2;
+import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.firebase.FirebaseApp;
@@ -93,7 +93,7 @@ public final class TestSupport {
   }
 
   public static ReactApplicationContext reactContext() {
-    return (ReactApplicationContext) ((l_2) RuntimeEnvironment.getApplication()).a().j().x();
+    return (ReactApplicationContext) ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
   }
 
   public static List<DeviceEventManagerModule.Event> events() {

@@ -2,8 +2,8 @@ package com.milenia.RNTwilio;
 
 import android.os.Bundle;
 
-import com.facebook.b1.l_2;
-import com.facebook.b1.m;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 
@@ -21,19 +21,19 @@ class DeliveryRunnable implements Runnable {
 
   @Override
   public void run() {
-    m mReactInstanceManager = ((l_2) messagingService.getApplication()).a().j();
-    ReactContext reactContext = mReactInstanceManager.x();
+    ReactInstanceManager mReactInstanceManager = ((ReactApplication) messagingService.getApplication()).getReactNativeHost().getReactInstanceManager();
+    ReactContext reactContext = mReactInstanceManager.getCurrentReactContext();
 
     if (reactContext != null) {
       messagingService.emitToReact((ReactApplicationContext) reactContext, bundle);
     } else {
       // No React context yet: deliver once it has been initialized
-      mReactInstanceManager.m(new ReactInstanceListener(this));
+      mReactInstanceManager.addReactInstanceEventListener(new ReactInstanceListener(this));
       // Start creating the React context if that hasn't begun yet
-      if (!mReactInstanceManager.B()) {
+      if (!mReactInstanceManager.hasStartedCreatingInitialContext()) {
         // Starts creating the context only if creation has not begun, so two messages arriving
         // together do not start it twice.
-        mReactInstanceManager.t();
+        mReactInstanceManager.createReactContextInBackground();
       }
     }
   }

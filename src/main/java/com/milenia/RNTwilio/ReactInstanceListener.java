@@ -1,13 +1,13 @@
 package com.milenia.RNTwilio;
 
-import com.facebook.b1.m;
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 
 /**
  * One-shot bridge that delivers the waiting bundle once the React context is ready.
  */
-class ReactInstanceListener implements m.l_2 {
+class ReactInstanceListener implements ReactInstanceManager.ReactInstanceEventListener {
   final DeliveryRunnable deliveryRunnable;
 
   ReactInstanceListener(DeliveryRunnable deliveryRunnable) {

@@ -1,6 +1,6 @@
 package com.milenia.RNTwilio;
 
-import com.facebook.b1.q;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Package of the RNTwilio voice module.
  */
-public class TwilioPackage implements q {
+public class TwilioPackage implements ReactPackage {
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
     List<NativeModule> modules = new ArrayList<>();

@@ -14,7 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.facebook.b1.l_2;
+import com.facebook.react.ReactApplication;
 import com.facebook.react.modules.core.DeviceEventManagerModule.Event;
 import com.google.firebase.messaging.RemoteMessage;
 import com.milenia.TestSupport;
@@ -119,7 +119,7 @@ public class PushMessageTest {
     MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
     service.onMessageReceived(new RemoteMessage(Map.of("title", "First")));
     service.onMessageReceived(new RemoteMessage(Map.of("title", "Second")));
-    assertNull(((l_2) app).a().j().x());
+    assertNull(((ReactApplication) app).getReactNativeHost().getReactInstanceManager().getCurrentReactContext());
 
     TestSupport.idle();
 

@@ -1,7 +1,6 @@
-// Stand-in for React Native's instance manager (its name, m, is the one the app calls). There is no
-// JavaScript here: it creates the React context with the modules of every package and tells its
-// listeners.
-package com.facebook.b1;
+// Stand-in for React Native's ReactInstanceManager. There is no JavaScript here: it creates the
+// React context with the modules of every package and tells its listeners.
+package com.facebook.react;
 
 import android.app.Activity;
 import android.app.Application;
@@ -15,39 +14,39 @@ import com.facebook.react.bridge.ReactContext;
 import java.util.ArrayList;
 import java.util.List;
 
-public class m {
-    public interface l_2 {
+public class ReactInstanceManager {
+    public interface ReactInstanceEventListener {
         void onReactContextInitialized(ReactContext context);
     }
 
     private final Application application;
-    private final List<q> packages;
-    private final List<l_2> listeners = new ArrayList<>();
+    private final List<ReactPackage> packages;
+    private final List<ReactInstanceEventListener> listeners = new ArrayList<>();
     private ReactApplicationContext reactContext;
     private Activity currentActivity;
     private boolean creationStarted = false;
 
-    m(Application application, List<q> packages) {
+    ReactInstanceManager(Application application, List<ReactPackage> packages) {
         this.application = application;
         this.packages = packages;
     }
 
     /** The React context, or null before it has been created. */
-    public ReactContext x() {
+    public ReactContext getCurrentReactContext() {
         return reactContext;
     }
 
-    public void m(l_2 listener) {
+    public void addReactInstanceEventListener(ReactInstanceEventListener listener) {
         listeners.add(listener);
     }
 
     /** Whether creating the React context has begun. */
-    public boolean B() {
+    public boolean hasStartedCreatingInitialContext() {
         return creationStarted;
     }
 
     /** Creates the React context on the main thread. */
-    public void t() {
+    public void createReactContextInBackground() {
         creationStarted = true;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             createReactContext();
@@ -67,13 +66,13 @@ public class m {
     private void createReactContext() {
         ReactApplicationContext context = new ReactApplicationContext(application);
         context.setCurrentActivity(currentActivity);
-        for (q reactPackage : packages) {
+        for (ReactPackage reactPackage : packages) {
             for (NativeModule module : reactPackage.createNativeModules(context)) {
                 context.addNativeModule(module);
             }
         }
         reactContext = context;
-        for (l_2 listener : new ArrayList<>(listeners)) {
+        for (ReactInstanceEventListener listener : new ArrayList<>(listeners)) {
             listener.onReactContextInitialized(context);
         }
     }

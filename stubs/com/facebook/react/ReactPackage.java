@@ -1,11 +1,11 @@
-// Stand-in for React Native's package of native modules (its name, q, is the one the app calls).
-package com.facebook.b1;
+// Stand-in for React Native's ReactPackage, a package of native modules.
+package com.facebook.react;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 import java.util.List;
 
-public interface q {
+public interface ReactPackage {
     List<NativeModule> createNativeModules(ReactApplicationContext reactContext);
 }
