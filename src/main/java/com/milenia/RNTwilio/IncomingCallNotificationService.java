@@ -44,7 +44,7 @@ public class IncomingCallNotificationService extends Service {
         PendingIntent acceptPendingIntent = createActionIntent(notificationId, "ACTION_ACCEPT", getApplicationContext());
 
         Notification.Builder builder =
-                new Notification.Builder(getApplicationContext(), createNotificationChannel2(getApplicationContext()))
+                new Notification.Builder(getApplicationContext(), createNotificationChannel(getApplicationContext()))
                         .setSmallIcon(R.drawable.ic_call_end_white_24dp)
                         .setContentTitle(mileniaVoice.getStatusText())
                         .setContentText(flowName)
@@ -69,7 +69,7 @@ public class IncomingCallNotificationService extends Service {
      * alert quiet.
      */
     @TargetApi(26)
-    public static String createNotificationChannel2(Context context) {
+    public static String createNotificationChannel(Context context) {
         String channelId = "notification-channel-high-importance";
 
         NotificationChannel channel = new NotificationChannel(
@@ -188,7 +188,7 @@ public class IncomingCallNotificationService extends Service {
 
 
         // Ringing starts before the foreground notification is posted.
-        RingtonePlayer.getInstance(getApplicationContext()).play2();
+        RingtonePlayer.getInstance(getApplicationContext()).play();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.startCallForeground(pendingFlags);
@@ -232,7 +232,7 @@ public class IncomingCallNotificationService extends Service {
     public void showMissedCallNotification(int notificationId, int pendingFlags) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
 
-        String channelId = createNotificationChannel2(getApplicationContext());
+        String channelId = createNotificationChannel(getApplicationContext());
 
 
         int appIcon = R.mipmap.ic_launcher;

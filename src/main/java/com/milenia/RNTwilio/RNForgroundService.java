@@ -19,7 +19,7 @@ public class RNForgroundService extends Service {
   public int onStartCommand(Intent intent, int flags, int startId) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       final int pendingFlags = VoiceCallManager.getInstance().getPendingFlags();
-      String channelId = IncomingCallNotificationService.createNotificationChannel2(getApplicationContext());
+      String channelId = IncomingCallNotificationService.createNotificationChannel(getApplicationContext());
 
       // Both actions go to IncomingCallNotificationService, because createActionIntent targets
       // that service.

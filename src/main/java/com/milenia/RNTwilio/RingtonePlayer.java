@@ -33,7 +33,7 @@ public class RingtonePlayer {
    * Returns early while already ringing so a second invite does not restart or overlap the
    * ringtone.
    */
-  public void play2() {
+  public void play() {
     VoiceHelper.log("Play ringing");
 
     if (
@@ -78,7 +78,7 @@ public class RingtonePlayer {
     ) {
       stop();
     } else {
-      play2();
+      play();
     }
   }
 }
