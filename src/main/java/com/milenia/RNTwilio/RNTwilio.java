@@ -102,7 +102,6 @@ public class RNTwilio extends ReactContextBaseJavaModule implements ActivityEven
             }
 
             HashMap<String, String> twiMLParams = new HashMap<>();
-            twiMLParams.clear();
 
             twiMLParams.put("To", VoiceHelper.getStringFromMap(voiceTokenMap, "To"));
             twiMLParams.put("From", VoiceHelper.getStringFromMap(voiceTokenMap, "From"));

@@ -70,11 +70,9 @@ public class VoiceCallManager {
         VoiceHelper.saveFcmToken(voipToken, reactContext);
         VoiceHelper.log("Sending new status with " + voipToken);
         // An empty token, which unregisterVoice passes, reports the device as not registered.
-        boolean registered = voipToken.isEmpty() ? false : true;
+        boolean registered = !voipToken.isEmpty();
         sendCallState("available", registered);
 
-        WritableMap eventData = Arguments.createMap();
-        eventData.putString("voip_token", voipToken);
         emitStringEvent("onRegistrationChanged", "voip_token", voipToken);
     }
 
@@ -126,7 +124,6 @@ public class VoiceCallManager {
         // Otherwise nothing happens and connecting stays true.
         if (queueData != null && VoiceHelper.requestVoicePermission()) {
             HashMap<String, String> params = new HashMap<>();
-            params.clear();
             params.put("join_conference", "1");
             params.put("call_sid", queueData.getCallSid());
             params.put("group_id", queueData.getGroupId());

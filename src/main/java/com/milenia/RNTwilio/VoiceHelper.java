@@ -71,7 +71,7 @@ public class VoiceHelper {
   }
 
   public static WritableMap createInviteMap(CallInvite invite, Context appContext) {
-    WritableMap inviteMap = Arguments.createMap().copy();
+    WritableMap inviteMap = Arguments.createMap();
     Map<String, String> customParams = invite.getCustomParameters();
 
     if (customParams != null) {
@@ -96,7 +96,7 @@ public class VoiceHelper {
   }
 
   public static WritableMap createQueueInviteMap(QueueInvite invite, Context appContext) {
-    WritableMap inviteMap = invite.toWritableMap().copy();
+    WritableMap inviteMap = invite.toWritableMap();
 
     inviteMap.putString("call_time", VoiceHelper.currentTimestamp());
     inviteMap.putString("from_number", invite.getNumber());
@@ -137,8 +137,8 @@ public class VoiceHelper {
       PackageManager.PERMISSION_GRANTED ? "TRUE" : "FALSE"));
 
     // The request is asynchronous, so this reflects the state before the user answers.
-    return !(ContextCompat.checkSelfPermission(activityContext, Manifest.permission.RECORD_AUDIO) !=
-      PackageManager.PERMISSION_GRANTED);
+    return ContextCompat.checkSelfPermission(activityContext, Manifest.permission.RECORD_AUDIO) ==
+      PackageManager.PERMISSION_GRANTED;
   }
 
   public static void clearLog() {
