@@ -100,7 +100,7 @@ public class IncomingCallNotificationService extends Service {
      * The notification id doubles as the PendingIntent request code, so every call gets its own
      * full-screen intent.
      */
-    private Notification buildNotification(int notificationId, int pendingFlags) {
+    private Notification buildNotification(int notificationId, int importance) {
         Intent fullScreenIntent = new Intent(this, IncomingCallActivity.class);
         fullScreenIntent.setAction("ACTION_INCOMING_CALL_NOTIFICATION");
         fullScreenIntent.putExtra("INCOMING_CALL_NOTIFICATION_ID", notificationId);
@@ -153,7 +153,7 @@ public class IncomingCallNotificationService extends Service {
         // The call is already ongoing, so the foreground notification is rebuilt. With the state
         // now connecting, the answer and decline actions drop out.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.startCallForeground(mileniaVoice.getPendingFlags());
+            this.startCallForeground(mileniaVoice.getNotificationId());
         }
     }
 
@@ -175,14 +175,14 @@ public class IncomingCallNotificationService extends Service {
      * A second call during an active one, or an invite that cannot be stored, becomes a
      * missed-call notification and never rings.
      */
-    private final void handleIncomingCall(int pendingFlags, Intent intent, int startId) {
+    private final void handleIncomingCall(int notificationId, Intent intent, int startId) {
         if (VoiceHelper.isInCommunicationMode(getApplicationContext())) {
-            showMissedCallNotification(pendingFlags, startId);
+            showMissedCallNotification(notificationId, startId);
             return;
         }
 
-        if (!mileniaVoice.storeIncomingInvite(intent, pendingFlags, getApplicationContext())) {
-            showMissedCallNotification(pendingFlags, startId);
+        if (!mileniaVoice.storeIncomingInvite(intent, notificationId, getApplicationContext())) {
+            showMissedCallNotification(notificationId, startId);
             return;
         }
 
@@ -191,7 +191,7 @@ public class IncomingCallNotificationService extends Service {
         RingtonePlayer.getInstance(getApplicationContext()).play();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.startCallForeground(pendingFlags);
+            this.startCallForeground(notificationId);
         }
 
         // From Q on, background apps cannot start activities, so the full-screen intent of the
@@ -200,7 +200,7 @@ public class IncomingCallNotificationService extends Service {
         // startActivity below
         Intent launchIntent = new Intent(this, IncomingCallActivity.class);
         launchIntent.setAction("ACTION_INCOMING_CALL");
-        launchIntent.putExtra("INCOMING_CALL_NOTIFICATION_ID", pendingFlags);
+        launchIntent.putExtra("INCOMING_CALL_NOTIFICATION_ID", notificationId);
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(launchIntent);
@@ -213,12 +213,12 @@ public class IncomingCallNotificationService extends Service {
         return ProcessLifecycleOwner.h().getLifecycle().b().a(Lifecycle.State.STARTED);
     }
 
-    private void startCallForeground(int pendingFlags) {
+    private void startCallForeground(int notificationId) {
         int importance = isAppInForeground() ? NotificationManager.IMPORTANCE_LOW : NotificationManager.IMPORTANCE_HIGH;
 
         this.startForeground(
-                pendingFlags,
-                this.buildNotification(pendingFlags, importance)
+                notificationId,
+                this.buildNotification(notificationId, importance)
 
         );
     }
@@ -229,7 +229,7 @@ public class IncomingCallNotificationService extends Service {
      * the notification and leave it visible after the service leaves the foreground. On versions
      * below O nothing is shown.
      */
-    public void showMissedCallNotification(int notificationId, int pendingFlags) {
+    public void showMissedCallNotification(int notificationId, int missedCallId) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
 
         String channelId = createNotificationChannel(getApplicationContext());
@@ -255,11 +255,11 @@ public class IncomingCallNotificationService extends Service {
                 .setContentIntent(pendingIntent)
                 .build();
 
-        if (mileniaVoice.getPendingFlags() != 0) {
-            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(pendingFlags, notification);
+        if (mileniaVoice.getNotificationId() != 0) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(missedCallId, notification);
             return;
         }
-        this.startForeground(pendingFlags, notification);
+        this.startForeground(missedCallId, notification);
 
         this.stopForeground(false);
     }
@@ -284,7 +284,7 @@ public class IncomingCallNotificationService extends Service {
         String action = intent.getAction();
         // An absent id becomes 0. Used with startForeground, that id would throw, so callers that
         // need foreground must supply one.
-        final int pendingFlags = intent.getIntExtra("INCOMING_CALL_NOTIFICATION_ID", 0);
+        final int notificationId = intent.getIntExtra("INCOMING_CALL_NOTIFICATION_ID", 0);
 
         if (action != null) {
             switch (action) {
@@ -308,7 +308,7 @@ public class IncomingCallNotificationService extends Service {
                     mileniaVoice.toggleSpeaker();
                     break;
                 case "ACTION_INCOMING_CALL":
-                    this.handleIncomingCall(pendingFlags, intent, startId);
+                    this.handleIncomingCall(notificationId, intent, startId);
                     break;
                 default:
             }

@@ -18,18 +18,18 @@ public class RNForgroundService extends Service {
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      final int pendingFlags = VoiceCallManager.getInstance().getPendingFlags();
+      final int notificationId = VoiceCallManager.getInstance().getNotificationId();
       String channelId = IncomingCallNotificationService.createNotificationChannel(getApplicationContext());
 
       // Both actions go to IncomingCallNotificationService, because createActionIntent targets
       // that service.
-      PendingIntent endCallPendingIntent = IncomingCallNotificationService.createActionIntent(pendingFlags, "ACTION_END_CALL", getApplicationContext());
-      PendingIntent speakerPendingIntent = IncomingCallNotificationService.createActionIntent(pendingFlags, "ACTION_CHANGE_MIC_STATE", getApplicationContext());
+      PendingIntent endCallPendingIntent = IncomingCallNotificationService.createActionIntent(notificationId, "ACTION_END_CALL", getApplicationContext());
+      PendingIntent speakerPendingIntent = IncomingCallNotificationService.createActionIntent(notificationId, "ACTION_CHANGE_MIC_STATE", getApplicationContext());
 
       Intent fullScreenIntent = new Intent(this, MainActivity.class);
 
       PendingIntent pendingIntent =
-        PendingIntent.getActivity(this, pendingFlags, fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent.getActivity(this, notificationId, fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
       VoiceCallManager mileniaVoice = VoiceCallManager.getInstance();
 
       Notification status = new Notification.Builder(getApplicationContext(), channelId)

@@ -39,7 +39,7 @@ public class VoiceCallManager {
     public CallInvite incomingInvite;
     public QueueInvite queueData;
     public Call activeCall;
-    private int pendingFlags = 0;
+    private int notificationId = 0;
     private boolean connecting = false;
     private boolean reconnecting = false;
     private Intent serviceIntent;
@@ -255,7 +255,7 @@ public class VoiceCallManager {
         // early without an active call. It runs before focus is released and the mode is restored.
         setSpeakerphone(false);
         setAudioFocus(false);
-        // Passing true also drops inviteParams and pendingFlags. After this, getCallerName and
+        // Passing true also drops inviteParams and notificationId. After this, getCallerName and
         // getFromNumber fall back to the defaults and the active call.
         clearIncomingCall(true);
         activeCall = null;
@@ -394,7 +394,7 @@ public class VoiceCallManager {
         incomingActivity = activity;
     }
 
-    public boolean storeIncomingInvite(Intent intentData, int flags, Context context) {
+    public boolean storeIncomingInvite(Intent intentData, int notificationId, Context context) {
         // An invite is stored only when nothing else is pending or active. A false return means
         // the intent was ignored.
         if (activeCall != null || incomingInvite != null || queueData != null) {
@@ -403,7 +403,7 @@ public class VoiceCallManager {
         incomingInvite = intentData.getParcelableExtra("INCOMING_CALL_INVITE");
         queueData = intentData.getParcelableExtra("QUEUE_DATA");
         if (queueData != null || incomingInvite != null) {
-            pendingFlags = flags;
+            this.notificationId = notificationId;
             // A queue invite takes priority when the intent carries both extras.
             inviteParams = queueData == null ? VoiceHelper.createInviteMap(incomingInvite, context) : VoiceHelper.createQueueInviteMap(queueData, context);
             VoiceHelper.log("Setting invite object of type - " + (queueData == null ? "call invite" : "call queue"));
@@ -509,7 +509,7 @@ public class VoiceCallManager {
         reconnecting = false;
         if (clearInviteParams) {
             inviteParams = null;
-            pendingFlags = 0;
+            notificationId = 0;
         }
         if (incomingActivity != null) {
             // Any incoming-call screen is closed and the ringtone is stopped. This happens whether
@@ -552,8 +552,8 @@ public class VoiceCallManager {
         return getCallerName() + " is calling";
     }
 
-    public int getPendingFlags() {
-        return pendingFlags;
+    public int getNotificationId() {
+        return notificationId;
     }
 
     public String getFlowName(Boolean showTitle) {
