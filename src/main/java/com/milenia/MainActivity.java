@@ -1,6 +1,5 @@
 package com.milenia;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -10,11 +9,6 @@ import com.milenia.RNTwilio.VoiceCallManager;
 import lib.app.BaseActivity;
 
 public class MainActivity extends BaseActivity {
-
-  @Override
-  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    super.onActivityResult(requestCode, resultCode, data);
-  }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

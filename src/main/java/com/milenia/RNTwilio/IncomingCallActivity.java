@@ -173,11 +173,6 @@ public class IncomingCallActivity extends AppCompatActivity {
 
 
     @Override
-    protected void onPostResume() {
-        super.onPostResume();
-    }
-
-    @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Hiding waits 100 ms after creation, and the actual flags are applied 300 ms later.
