@@ -37,7 +37,7 @@ public class IncomingCallNotificationService extends Service {
 
     private static VoiceCallManager mileniaVoice;
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private Notification buildCallNotification(PendingIntent pendingIntent, Bundle extras, int notificationId) {
         String flowName = mileniaVoice.getFlowName(true);
         PendingIntent declinePendingIntent = createActionIntent(notificationId, "ACTION_REJECT", getApplicationContext());
@@ -68,7 +68,7 @@ public class IncomingCallNotificationService extends Service {
      * heads-up alert show; when the app is already visible, a low-importance channel keeps the
      * alert quiet.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static String createNotificationChannel(Context context) {
         String channelId = "notification-channel-high-importance";
 
