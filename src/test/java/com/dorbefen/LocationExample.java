@@ -10,8 +10,8 @@ import com.dorbefen.locationmanager.adapter.BackgroundGeolocation;
 import com.dorbefen.locationmanager.adapter.TSConfig;
 import com.dorbefen.locationmanager.command.PendingCommand;
 import com.dorbefen.locationmanager.data.sqlite.b_2;
-import com.dorbefen.locationmanager.e.a;
 import com.dorbefen.locationmanager.event.GeofenceEvent;
+import com.dorbefen.locationmanager.geofence.GeofencingEventHandler;
 import com.dorbefen.locationmanager.geofence.TSGeofence;
 import com.dorbefen.locationmanager.location.TSLocation;
 import com.dorbefen.locationmanager.logger.TSLog;
@@ -57,7 +57,7 @@ public class LocationExample {
     location.setLongitude(4.8902);
     location.setTime(System.currentTimeMillis());
     Geofence office = () -> "office";
-    new a(context, new GeofencingEvent(Geofence.GEOFENCE_TRANSITION_ENTER, List.of(office), location), 1);
+    new GeofencingEventHandler(context, new GeofencingEvent(Geofence.GEOFENCE_TRANSITION_ENTER, List.of(office), location), 1);
     EventBus.getDefault().unregister(listener);
     System.out.println("Stored locations: " + b_2.a(context).all().size());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

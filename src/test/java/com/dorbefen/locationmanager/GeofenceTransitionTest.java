@@ -12,9 +12,9 @@ import com.dorbefen.locationmanager.adapter.TSConfig;
 import com.dorbefen.locationmanager.adapter.callback.TSCallback;
 import com.dorbefen.locationmanager.data.sqlite.GeofenceDAO;
 import com.dorbefen.locationmanager.data.sqlite.b_2;
-import com.dorbefen.locationmanager.e.a;
 import com.dorbefen.locationmanager.event.GeofenceEvent;
 import com.dorbefen.locationmanager.event.PersistEvent;
+import com.dorbefen.locationmanager.geofence.GeofencingEventHandler;
 import com.dorbefen.locationmanager.geofence.TSGeofence;
 import com.dorbefen.locationmanager.location.TSLocation;
 import com.dorbefen.locationmanager.location.TSLocationManager;
@@ -113,7 +113,7 @@ public class GeofenceTransitionTest {
     location.setLatitude(52.1);
     location.setLongitude(4.3);
     EventBus.getDefault().register(seen);
-    new a(context, new GeofencingEvent(Geofence.GEOFENCE_TRANSITION_ENTER, fences, location), 7);
+    new GeofencingEventHandler(context, new GeofencingEvent(Geofence.GEOFENCE_TRANSITION_ENTER, fences, location), 7);
   }
 
   private static boolean logged(int level, String text) {

@@ -1,4 +1,4 @@
-package com.dorbefen.locationmanager.e;
+package com.dorbefen.locationmanager.geofence;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +19,6 @@ import com.dorbefen.locationmanager.data.sqlite.GeofenceDAO;
 import com.dorbefen.locationmanager.data.sqlite.b_2;
 import com.dorbefen.locationmanager.event.GeofenceEvent;
 import com.dorbefen.locationmanager.event.PersistEvent;
-import com.dorbefen.locationmanager.geofence.TSGeofence;
 import com.dorbefen.locationmanager.location.TSLocation;
 import com.dorbefen.locationmanager.location.TSLocationManager;
 import com.dorbefen.locationmanager.logger.TSLog;
@@ -32,32 +31,32 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class a {
-    public static String c = Application.EbtEDFwgb("");
+public class GeofencingEventHandler {
+    public static String TAG = Application.EbtEDFwgb("");
 
-    private Context a_4;
-    private int b;
+    private Context context;
+    private int taskId;
 
-    public a(Context context, GeofencingEvent geofencingEvent, int taskId) {
-        this.b = taskId;
-        this.a_4 = context;
-        a(geofencingEvent);
+    public GeofencingEventHandler(Context context, GeofencingEvent geofencingEvent, int taskId) {
+        this.taskId = taskId;
+        this.context = context;
+        handle(geofencingEvent);
     }
 
     // Stops the background task on the main thread after the given delay.
-    private void a(long delay) {
+    private void stopTaskAfter(long delay) {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                TSLog.logger.debug(c + Application.EbtEDFwgb(""));
-                BackgroundTaskManager.getInstance().stopBackgroundTask(a_4, b);
+                TSLog.logger.debug(TAG + Application.EbtEDFwgb(""));
+                BackgroundTaskManager.getInstance().stopBackgroundTask(context, taskId);
             }
         }, delay);
     }
 
-    private void a(Location location) {
+    private void addDeviceExtras(Location location) {
         Bundle extras = location.getExtras();
-        TSConfig config = TSConfig.getInstance(a_4);
+        TSConfig config = TSConfig.getInstance(context);
         if (extras == null) {
             extras = new Bundle();
         }
@@ -68,7 +67,7 @@ public class a {
         extras.putFloat(Application.EbtEDFwgb(""), odometer);
 
         // charging / battery-level.
-        Intent batteryStatus = a_4.registerReceiver(null, new IntentFilter(Application.EbtEDFwgb("")));
+        Intent batteryStatus = context.registerReceiver(null, new IntentFilter(Application.EbtEDFwgb("")));
         if (batteryStatus != null) {
             float batteryLevel = (float) batteryStatus.getIntExtra(Application.EbtEDFwgb(""), -1) / (float) batteryStatus.getIntExtra(Application.EbtEDFwgb(""), -1);
             extras.putFloat(Application.EbtEDFwgb(""), batteryLevel);
@@ -81,7 +80,7 @@ public class a {
         location.setExtras(extras);
     }
 
-    private void a(GeofencingEvent geofencingEvent) {
+    private void handle(GeofencingEvent geofencingEvent) {
         String taskName = Application.EbtEDFwgb("");
         String soundCode = "";
 
@@ -102,7 +101,7 @@ public class a {
                 break;
         }
 
-        TSMediaPlayer.getInstance().debug(a_4, soundCode);
+        TSMediaPlayer.getInstance().debug(context, soundCode);
 
         StringBuilder builder = new StringBuilder()
                 .append(TSLog.header(Application.EbtEDFwgb("") + taskName));
@@ -114,10 +113,10 @@ public class a {
         TSLog.logger.info(builder.toString());
 
         Location location = geofencingEvent.getTriggeringLocation();
-        a(location);
-        TSConfig config = TSConfig.getInstance(a_4);
-        GeofenceDAO dao = GeofenceDAO.getInstance(a_4);
-        TSLocationManager locationManager = TSLocationManager.getInstance(a_4);
+        addDeviceExtras(location);
+        TSConfig config = TSConfig.getInstance(context);
+        GeofenceDAO dao = GeofenceDAO.getInstance(context);
+        TSLocationManager locationManager = TSLocationManager.getInstance(context);
 
         Bundle extras = location.getExtras();
         boolean isMoving = config.getIsMoving();
@@ -125,65 +124,65 @@ public class a {
         float odometer = config.getOdometer();
         extras.putFloat(Application.EbtEDFwgb(""), odometer);
 
-        EventBus.getDefault().post(new TSLocation(a_4, location, ActivityRecognitionService.f(), locationManager.getCurrentLocationProvider()));
+        EventBus.getDefault().post(new TSLocation(context, location, ActivityRecognitionService.f(), locationManager.getCurrentLocationProvider()));
 
         for (Geofence geofence : triggered) {
             if (config.getMaxRecordsToPersist() != 0) {
                 TSGeofence tsGeofence = dao.find(geofence.getRequestId());
                 if (tsGeofence == null) {
                     TSLog.logger.error(Application.EbtEDFwgb("") + geofence.getRequestId());
-                    a(1000L);
+                    stopTaskAfter(1000L);
                 } else {
-                    TSLocation tsLocation = new TSLocation(this.a_4, location, ActivityRecognitionService.f());
+                    TSLocation tsLocation = new TSLocation(this.context, location, ActivityRecognitionService.f());
                     GeofenceEvent event = new GeofenceEvent(geofencingEvent, tsGeofence, tsLocation);
-                    a(event.getLocation());
+                    persist(event.getLocation());
                     EventBus.getDefault().post(event);
                 }
             } else {
-                a(1000L);
+                stopTaskAfter(1000L);
             }
         }
     }
 
-    private void a(TSLocation tsLocation) {
-        TSConfig config = TSConfig.getInstance(a_4);
+    private void persist(TSLocation tsLocation) {
+        TSConfig config = TSConfig.getInstance(context);
         if (!config.shouldPersist(tsLocation)) {
-            a(1000L);
+            stopTaskAfter(1000L);
             return;
         }
 
         if (EventBus.getDefault().hasSubscriberForEvent(PersistEvent.class)) {
-            if (com.dorbefen.locationmanager.b.a.a().a(a_4)) {
-                EventBus.getDefault().post(new PersistEvent(a_4, tsLocation, config.getParams()));
+            if (com.dorbefen.locationmanager.b.a.a().a(context)) {
+                EventBus.getDefault().post(new PersistEvent(context, tsLocation, config.getParams()));
             } else {
                 TSLog.logger.warn(TSLog.warn(Application.EbtEDFwgb("")));
             }
         } else {
             if (config.getMaxDaysToPersist() == 0 || !config.getPersist()) {
-                a(1000L);
+                stopTaskAfter(1000L);
                 return;
             }
 
-            if (b_2.a(a_4).persist(tsLocation)) {
-                if (TSConfig.getInstance(a_4).getAutoSync()) {
+            if (b_2.a(context).persist(tsLocation)) {
+                if (TSConfig.getInstance(context).getAutoSync()) {
                     TSSyncCallback syncCallback = new TSSyncCallback() {
                         @Override
                         public void onFailure(String error) {
-                            a.this.a(1000L);
+                            GeofencingEventHandler.this.stopTaskAfter(1000L);
                         }
 
                         @Override
                         public void onSuccess(List<LocationModel> locations) {
-                            a.this.a(1000L);
+                            GeofencingEventHandler.this.stopTaskAfter(1000L);
                         }
                     };
-                    BackgroundGeolocation.getInstance(a_4).sync(syncCallback);
+                    BackgroundGeolocation.getInstance(context).sync(syncCallback);
                     return;
                 }
             } else {
                 TSLog.logger.error(TSLog.error(Application.EbtEDFwgb("") + tsLocation));
             }
         }
-        a(1000L);
+        stopTaskAfter(1000L);
     }
 }
