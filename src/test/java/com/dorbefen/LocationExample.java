@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.dorbefen.locationmanager.adapter.BackgroundGeolocation;
 import com.dorbefen.locationmanager.adapter.TSConfig;
 import com.dorbefen.locationmanager.command.PendingCommand;
-import com.dorbefen.locationmanager.data.sqlite.b_2;
+import com.dorbefen.locationmanager.data.sqlite.LocationDAO;
 import com.dorbefen.locationmanager.event.GeofenceEvent;
 import com.dorbefen.locationmanager.geofence.GeofencingEventHandler;
 import com.dorbefen.locationmanager.geofence.TSGeofence;
@@ -59,7 +59,7 @@ public class LocationExample {
     Geofence office = () -> "office";
     new GeofencingEventHandler(context, new GeofencingEvent(Geofence.GEOFENCE_TRANSITION_ENTER, List.of(office), location), 1);
     EventBus.getDefault().unregister(listener);
-    System.out.println("Stored locations: " + b_2.a(context).all().size());
+    System.out.println("Stored locations: " + LocationDAO.getInstance(context).all().size());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     for (TSLog.Entry entry : TSLog.getEntries()) {
       if (entry.message.startsWith("stopped background task")) {

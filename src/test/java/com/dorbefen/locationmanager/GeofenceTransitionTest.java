@@ -11,7 +11,7 @@ import com.dorbefen.locationmanager.adapter.BackgroundGeolocation;
 import com.dorbefen.locationmanager.adapter.TSConfig;
 import com.dorbefen.locationmanager.adapter.callback.TSCallback;
 import com.dorbefen.locationmanager.data.sqlite.GeofenceDAO;
-import com.dorbefen.locationmanager.data.sqlite.b_2;
+import com.dorbefen.locationmanager.data.sqlite.LocationDAO;
 import com.dorbefen.locationmanager.event.GeofenceEvent;
 import com.dorbefen.locationmanager.event.PersistEvent;
 import com.dorbefen.locationmanager.geofence.GeofencingEventHandler;
@@ -97,7 +97,7 @@ public class GeofenceTransitionTest {
 
   /** The library's singletons and log outlive a test. */
   static void resetLibrary() throws Exception {
-    for (Class<?> c : new Class<?>[] {TSConfig.class, BackgroundGeolocation.class, b_2.class, GeofenceDAO.class,
+    for (Class<?> c : new Class<?>[] {TSConfig.class, BackgroundGeolocation.class, LocationDAO.class, GeofenceDAO.class,
         TSLocationManager.class, TSMediaPlayer.class, BackgroundTaskManager.class, com.dorbefen.locationmanager.b.a.class}) {
       TestSupport.set(c, "instance", null);
     }
@@ -137,7 +137,7 @@ public class GeofenceTransitionTest {
   }
 
   private int stored() {
-    return b_2.a(context).all().size();
+    return LocationDAO.getInstance(context).all().size();
   }
 
   @Test

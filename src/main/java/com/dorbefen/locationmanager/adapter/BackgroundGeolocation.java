@@ -6,7 +6,7 @@ import com.dorbefen.locationmanager.adapter.callback.TSCallback;
 import com.dorbefen.locationmanager.adapter.callback.TSSyncCallback;
 import com.dorbefen.locationmanager.data.LocationModel;
 import com.dorbefen.locationmanager.data.sqlite.GeofenceDAO;
-import com.dorbefen.locationmanager.data.sqlite.b_2;
+import com.dorbefen.locationmanager.data.sqlite.LocationDAO;
 import com.dorbefen.locationmanager.geofence.TSGeofence;
 import com.dorbefen.locationmanager.logger.TSLog;
 
@@ -78,7 +78,7 @@ public class BackgroundGeolocation {
             callback.onFailure("no url");
             return;
         }
-        b_2 store = b_2.a(context);
+        LocationDAO store = LocationDAO.getInstance(context);
         List<LocationModel> locations = store.all();
         if (locations.isEmpty()) {
             callback.onSuccess(locations);

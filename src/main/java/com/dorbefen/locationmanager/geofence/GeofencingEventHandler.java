@@ -16,7 +16,7 @@ import com.dorbefen.locationmanager.adapter.TSConfig;
 import com.dorbefen.locationmanager.adapter.callback.TSSyncCallback;
 import com.dorbefen.locationmanager.data.LocationModel;
 import com.dorbefen.locationmanager.data.sqlite.GeofenceDAO;
-import com.dorbefen.locationmanager.data.sqlite.b_2;
+import com.dorbefen.locationmanager.data.sqlite.LocationDAO;
 import com.dorbefen.locationmanager.event.GeofenceEvent;
 import com.dorbefen.locationmanager.event.PersistEvent;
 import com.dorbefen.locationmanager.location.TSLocation;
@@ -163,7 +163,7 @@ public class GeofencingEventHandler {
                 return;
             }
 
-            if (b_2.a(context).persist(tsLocation)) {
+            if (LocationDAO.getInstance(context).persist(tsLocation)) {
                 if (TSConfig.getInstance(context).getAutoSync()) {
                     TSSyncCallback syncCallback = new TSSyncCallback() {
                         @Override

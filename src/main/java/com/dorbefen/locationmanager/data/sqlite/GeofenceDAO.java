@@ -11,7 +11,7 @@ import com.dorbefen.locationmanager.logger.TSLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The fence store, in b_2's database. */
+/** The fence store, in LocationDAO's database. */
 public class GeofenceDAO {
     private static GeofenceDAO instance;
 
@@ -29,7 +29,7 @@ public class GeofenceDAO {
     }
 
     private SQLiteDatabase db() {
-        return b_2.a(context).getWritableDatabase();
+        return LocationDAO.getInstance(context).getWritableDatabase();
     }
 
     /** Stores the fence, replacing one with the same identifier; @return true on success */
@@ -44,12 +44,12 @@ public class GeofenceDAO {
         values.put("notifyOnDwell", fence.getNotifyOnDwell() ? 1 : 0);
         values.put("loiteringDelay", fence.getLoiteringDelay());
         values.put("extras", fence.getExtras() == null ? null : fence.getExtras().toString());
-        return db().insertWithOnConflict(b_2.GEOFENCES, null, values, SQLiteDatabase.CONFLICT_REPLACE) != -1;
+        return db().insertWithOnConflict(LocationDAO.GEOFENCES, null, values, SQLiteDatabase.CONFLICT_REPLACE) != -1;
     }
 
     /** @return the stored fence with this identifier, or null */
     public TSGeofence find(String identifier) {
-        try (Cursor c = db().query(b_2.GEOFENCES, null, "identifier = ?", new String[] {identifier}, null, null, null)) {
+        try (Cursor c = db().query(LocationDAO.GEOFENCES, null, "identifier = ?", new String[] {identifier}, null, null, null)) {
             if (!c.moveToFirst()) {
                 return null;
             }
@@ -73,11 +73,11 @@ public class GeofenceDAO {
 
     /** Deletes the fence; @return false when there was no such fence */
     public boolean destroy(String identifier) {
-        return db().delete(b_2.GEOFENCES, "identifier = ?", new String[] {identifier}) > 0;
+        return db().delete(LocationDAO.GEOFENCES, "identifier = ?", new String[] {identifier}) > 0;
     }
 
     /** Deletes every fence. */
     public void destroyAll() {
-        db().delete(b_2.GEOFENCES, null, null);
+        db().delete(LocationDAO.GEOFENCES, null, null);
     }
 }

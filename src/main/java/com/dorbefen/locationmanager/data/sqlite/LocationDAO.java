@@ -17,19 +17,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The library's database: the locations table (stored here) and the geofences table (GeofenceDAO). */
-public class b_2 extends SQLiteOpenHelper {
+public class LocationDAO extends SQLiteOpenHelper {
     static final String GEOFENCES = "geofences";
     private static final String LOCATIONS = "locations";
 
-    private static b_2 instance;
+    private static LocationDAO instance;
 
-    private b_2(Context context) {
+    private LocationDAO(Context context) {
         super(context, "tslocationmanager.db", null, 1);
     }
 
-    public static synchronized b_2 a(Context context) {
+    public static synchronized LocationDAO getInstance(Context context) {
         if (instance == null) {
-            instance = new b_2(context.getApplicationContext());
+            instance = new LocationDAO(context.getApplicationContext());
         }
         return instance;
     }
