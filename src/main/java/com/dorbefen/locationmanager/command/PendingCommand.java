@@ -124,9 +124,9 @@ public class PendingCommand implements Runnable {
         };
 
         if (isModeChange && wasEnabled) {
-            TrackingService.a(context, trackingMode, locationCallback);
+            TrackingService.start(context, trackingMode, locationCallback);
         } else {
-            TrackingService.a(context, locationCallback);
+            TrackingService.start(context, locationCallback);
         }
     }
 

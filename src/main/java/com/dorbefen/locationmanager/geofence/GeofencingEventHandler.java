@@ -124,7 +124,7 @@ public class GeofencingEventHandler {
         float odometer = config.getOdometer();
         extras.putFloat(Application.EbtEDFwgb(""), odometer);
 
-        EventBus.getDefault().post(new TSLocation(context, location, ActivityRecognitionService.f(), locationManager.getCurrentLocationProvider()));
+        EventBus.getDefault().post(new TSLocation(context, location, ActivityRecognitionService.getLastActivity(), locationManager.getCurrentLocationProvider()));
 
         for (Geofence geofence : triggered) {
             if (config.getMaxRecordsToPersist() != 0) {
@@ -133,7 +133,7 @@ public class GeofencingEventHandler {
                     TSLog.logger.error(Application.EbtEDFwgb("") + geofence.getRequestId());
                     stopTaskAfter(1000L);
                 } else {
-                    TSLocation tsLocation = new TSLocation(this.context, location, ActivityRecognitionService.f());
+                    TSLocation tsLocation = new TSLocation(this.context, location, ActivityRecognitionService.getLastActivity());
                     GeofenceEvent event = new GeofenceEvent(geofencingEvent, tsGeofence, tsLocation);
                     persist(event.getLocation());
                     EventBus.getDefault().post(event);

@@ -5,7 +5,7 @@ public class ActivityRecognitionService {
     private static String lastActivity = "unknown";
 
     /** @return the last detected activity type */
-    public static String f() {
+    public static String getLastActivity() {
         return lastActivity;
     }
 }

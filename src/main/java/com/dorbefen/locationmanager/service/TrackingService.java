@@ -21,14 +21,14 @@ public class TrackingService {
     /** onError code: no location provider enabled. */
     private static final int ERROR_NO_PROVIDER = 2;
 
-    /** Sets the tracking mode (1 locations, 0 geofences only), then does what a(Context, callback) does. */
-    public static void a(Context context, int mode, TSLocationCallback callback) {
+    /** Sets the tracking mode (1 locations, 0 geofences only), then does what start(Context, callback) does. */
+    public static void start(Context context, int mode, TSLocationCallback callback) {
         TSConfig.getInstance(context).setTrackingMode(mode);
-        a(context, callback);
+        start(context, callback);
     }
 
     /** Turns tracking on; the first fix (gps if enabled, else network) comes to onLocation on the main looper. */
-    public static void a(Context context, TSLocationCallback callback) {
+    public static void start(Context context, TSLocationCallback callback) {
         final Context app = context.getApplicationContext();
         TSConfig.getInstance(app).setEnabled(true);
         if (!hasPermission(app, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -47,7 +47,7 @@ public class TrackingService {
             @Override
             public void onLocationChanged(Location location) {
                 manager.removeUpdates(this);
-                callback.onLocation(new TSLocation(app, location, ActivityRecognitionService.f()));
+                callback.onLocation(new TSLocation(app, location, ActivityRecognitionService.getLastActivity()));
             }
             // Abstract before API 30.
             @Override public void onStatusChanged(String name, int status, Bundle extras) {}
