@@ -24,9 +24,9 @@ import org.json.JSONObject;
 
 public class PendingCommand implements Runnable {
 
-    interface Callback2 {
+    interface Callback {
         void onSuccess();
-        void onFailure2(CommandException ex);
+        void onFailure(CommandException ex);
     }
     // Static list of PendingCommands
     private static final List<PendingCommand> pendingCommands = new ArrayList<>();
@@ -39,7 +39,7 @@ public class PendingCommand implements Runnable {
     private Object argument = null;
 
     private WeakReference<Context> contextRef;
-    private Callback2 callback;
+    private Callback callback;
 
     static class CommandException extends Exception {
         private String message;
@@ -85,7 +85,7 @@ public class PendingCommand implements Runnable {
         return builder.build();
     }
 
-    private void addGeofence2() throws CommandException {
+    private void addGeofence() throws CommandException {
         checkArgument(JSONObject.class);
 
         try {
@@ -93,7 +93,7 @@ public class PendingCommand implements Runnable {
             BackgroundGeolocation.getInstance(getContext()).addGeofence(tfence);
             callback.onSuccess();
         } catch (JSONException | TSGeofence.Exception e) {
-            callback.onFailure2(new CommandException(e.getMessage()));
+            callback.onFailure(new CommandException(e.getMessage()));
         }
     }
 
@@ -119,7 +119,7 @@ public class PendingCommand implements Runnable {
             }
             @Override
             public void onError(Integer code) {
-                callback.onFailure2(new CommandException(code.toString()));
+                callback.onFailure(new CommandException(code.toString()));
             }
         };
 
@@ -134,7 +134,7 @@ public class PendingCommand implements Runnable {
      * Runs this command on the BackgroundGeolocation thread pool
      * @param context Context
      */
-    private void start(Context context, Callback2 callback) {
+    private void start(Context context, Callback callback) {
         contextRef = new WeakReference<>(context);
         this.callback = callback;
         BackgroundGeolocation.getThreadPool().execute(this);
@@ -184,7 +184,7 @@ public class PendingCommand implements Runnable {
         }
     }
 
-    private void addGeofences2() throws CommandException {
+    private void addGeofences() throws CommandException {
         checkArgument(JSONArray.class);
         JSONArray jfences = (JSONArray) this.argument;
         List<TSGeofence> fences = new ArrayList<>();
@@ -194,7 +194,7 @@ public class PendingCommand implements Runnable {
                 TSGeofence tfence = buildGeofence(jfence);
                 fences.add(tfence);
             } catch (JSONException | TSGeofence.Exception e) {
-                callback.onFailure2(new CommandException(e.getMessage()));
+                callback.onFailure(new CommandException(e.getMessage()));
                 return;
             }
         }
@@ -206,7 +206,7 @@ public class PendingCommand implements Runnable {
             }
             @Override
             public void onFailure(String error) {
-                callback.onFailure2(new CommandException(error));
+                callback.onFailure(new CommandException(error));
             }
         });
     }
@@ -221,13 +221,13 @@ public class PendingCommand implements Runnable {
                 return;
             }
             PendingCommand pcommand = pendingCommands.remove(0);
-            pcommand.start(context, new Callback2() {
+            pcommand.start(context, new Callback() {
                 @Override
                 public void onSuccess() {
                     processNext(context);
                 }
                 @Override
-                public void onFailure2(CommandException e) {
+                public void onFailure(CommandException e) {
                     TSLog.logger.error(TSLog.error(e.toString() + Application.EbtEDFwgb("")), e);
                     processNext(context);
                 }
@@ -259,7 +259,7 @@ public class PendingCommand implements Runnable {
         }
     }
 
-    private void destroyLog2() throws CommandException {
+    private void destroyLog() throws CommandException {
         BackgroundGeolocation.getInstance(getContext()).destroyLog(new TSCallback() {
             @Override
             public void onSuccess() {
@@ -267,7 +267,7 @@ public class PendingCommand implements Runnable {
             }
             @Override
             public void onFailure(String error) {
-                callback.onFailure2(new CommandException(error));
+                callback.onFailure(new CommandException(error));
             }
         });
     }
@@ -280,7 +280,7 @@ public class PendingCommand implements Runnable {
         return context;
     }
 
-    private void removeGeofence2() throws CommandException {
+    private void removeGeofence() throws CommandException {
         checkArgument(String.class);
 
         Context context = getContext();
@@ -298,7 +298,7 @@ public class PendingCommand implements Runnable {
         });
     }
 
-    private void removeGeofences2() throws CommandException {
+    private void removeGeofences() throws CommandException {
         if (this.argument == null) {
             this.argument = new JSONArray();
         }
@@ -336,7 +336,7 @@ public class PendingCommand implements Runnable {
         callback.onSuccess();
     }
 
-    private void stop2() throws CommandException {
+    private void stop() throws CommandException {
         BackgroundGeolocation.getInstance(getContext()).stop(new TSCallback() {
             @Override
             public void onSuccess() {
@@ -344,7 +344,7 @@ public class PendingCommand implements Runnable {
             }
             @Override
             public void onFailure(String error) {
-                callback.onFailure2(new CommandException(error));
+                callback.onFailure(new CommandException(error));
             }
         });
     }
@@ -361,7 +361,7 @@ public class PendingCommand implements Runnable {
 
             @Override
             public void onFailure(String error) {
-                callback.onFailure2(new CommandException(error));
+                callback.onFailure(new CommandException(error));
             }
         });
     }
@@ -371,7 +371,7 @@ public class PendingCommand implements Runnable {
         TSLog.logger.info(Application.EbtEDFwgb("") + this.action + Application.EbtEDFwgb("") + this.argument + Application.EbtEDFwgb(""));
         try {
             if (this.action.equalsIgnoreCase(Application.EbtEDFwgb(""))) {
-                this.stop2();
+                this.stop();
             } else if (this.action.equalsIgnoreCase(Application.EbtEDFwgb(""))) {
                 this.setTrackingMode(1);
             } else if (this.action.equalsIgnoreCase(Application.EbtEDFwgb(""))) {
@@ -381,22 +381,22 @@ public class PendingCommand implements Runnable {
             } else if (this.action.equalsIgnoreCase(Application.EbtEDFwgb(""))) {
                 this.updateConfig();
             } else if (this.action.equalsIgnoreCase(Application.EbtEDFwgb(""))) {
-                this.addGeofence2();
+                this.addGeofence();
             } else if (this.action.equalsIgnoreCase(Application.EbtEDFwgb(""))) {
-                this.addGeofences2();
+                this.addGeofences();
             } else if (this.action.equalsIgnoreCase(Application.EbtEDFwgb(""))) {
-                this.removeGeofence2();
+                this.removeGeofence();
             } else if (this.action.equalsIgnoreCase(Application.EbtEDFwgb(""))) {
-                this.removeGeofences2();
+                this.removeGeofences();
             } else if (this.action.equalsIgnoreCase(Application.EbtEDFwgb(""))) {
                 this.uploadLog();
             } else if (this.action.equalsIgnoreCase(Application.EbtEDFwgb(""))) {
-                this.destroyLog2();
+                this.destroyLog();
             } else {
-                callback.onFailure2(new CommandException(Application.EbtEDFwgb("") + this.action));
+                callback.onFailure(new CommandException(Application.EbtEDFwgb("") + this.action));
             }
         } catch (CommandException e) {
-            callback.onFailure2(e);
+            callback.onFailure(e);
         }
     }
 }
