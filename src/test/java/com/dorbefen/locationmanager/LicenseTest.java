@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.util.Log;
 
-import com.dorbefen.locationmanager.config.Settings2;
+import com.dorbefen.locationmanager.config.Settings;
 import com.dorbefen.locationmanager.integrity.LicenseValidator;
 import com.milenia.TestSupport;
 
@@ -43,8 +43,8 @@ public class LicenseTest {
     assertTrue(ShadowToast.getTextOfLatestToast().startsWith("License failure"));
 
     assertFalse(LicenseValidator.checkLicense(context));
-    assertFalse(Settings2.ensureServiceRunning(context));
-    Settings2.onLicenseInvalid(context);
+    assertFalse(Settings.ensureServiceRunning(context));
+    Settings.onLicenseInvalid(context);
     TestSupport.idle();
     assertEquals(4, failuresLogged());
     assertEquals(4, ShadowToast.shownToastCount());

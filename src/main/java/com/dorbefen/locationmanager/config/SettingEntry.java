@@ -1,6 +1,6 @@
 package com.dorbefen.locationmanager.config;
 
-/** One setting of Settings2: its key, type code, default, setter name, minimum and flags. */
+/** One setting of Settings: its key, type code, default, setter name, minimum and flags. */
 public class SettingEntry {
     public String v2_key;
     public int v2_type;

@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Settings2 {
+public class Settings {
     private static SharedPreferences prefs;
 
     private static boolean suspended = false;
@@ -298,18 +298,18 @@ public class Settings2 {
             int type = entry.v2_type;
             Method method;
             if (type == 0) {
-                method = Settings2.class.getDeclaredMethod(setter, String.class);
+                method = Settings.class.getDeclaredMethod(setter, String.class);
             } else if (type == 1) {
-                method = Settings2.class.getDeclaredMethod(setter, Integer.class);
+                method = Settings.class.getDeclaredMethod(setter, Integer.class);
             } else if (type == 2) {
-                method = Settings2.class.getDeclaredMethod(setter, Float.class);
+                method = Settings.class.getDeclaredMethod(setter, Float.class);
             } else if (type == 4) {
-                method = Settings2.class.getDeclaredMethod(setter, Long.class);
+                method = Settings.class.getDeclaredMethod(setter, Long.class);
             } else {
                 method = null;
             }
             if (method != null) {
-                method.invoke(Settings2.class, value);
+                method.invoke(Settings.class, value);
             }
         } catch (NoSuchMethodException e) {
             TSLog.logger.error(TSLog.error(e.getMessage()));
@@ -519,7 +519,7 @@ public class Settings2 {
      */
     private static void setField(Object value, SettingEntry entry) {
         try {
-            Field field = Settings2.class.getDeclaredField(entry.v2_key);
+            Field field = Settings.class.getDeclaredField(entry.v2_key);
             field.set(field, value);
         } catch (NoSuchFieldException e) {
             TSLog.logger.error(TSLog.error(Application.EbtEDFwgb("") + entry.v2_key));
