@@ -242,33 +242,33 @@ public class Settings {
      */
     private static Object readPreference(SettingEntry entry) {
         try {
-            switch (entry.v2_type) {
+            switch (entry.type) {
                 case 0: {
-                    Object defaultValue = entry.v2_defaultValue;
+                    Object defaultValue = entry.defaultValue;
                     String fallback = (defaultValue != null) ? defaultValue.toString() : null;
-                    return prefs.getString(entry.v2_key, fallback);
+                    return prefs.getString(entry.key, fallback);
                 }
                 case 1:
-                    return prefs.getInt(entry.v2_key, (Integer) entry.v2_defaultValue);
+                    return prefs.getInt(entry.key, (Integer) entry.defaultValue);
                 case 2:
-                    return prefs.getFloat(entry.v2_key, (Float) entry.v2_defaultValue);
+                    return prefs.getFloat(entry.key, (Float) entry.defaultValue);
                 case 3:
-                    return prefs.getBoolean(entry.v2_key, (Boolean) entry.v2_defaultValue);
+                    return prefs.getBoolean(entry.key, (Boolean) entry.defaultValue);
                 case 4:
-                    return prefs.getLong(entry.v2_key, (Long) entry.v2_defaultValue);
+                    return prefs.getLong(entry.key, (Long) entry.defaultValue);
                 case 5:
                     try {
-                        return new JSONObject(prefs.getString(entry.v2_key, entry.v2_defaultValue.toString()));
+                        return new JSONObject(prefs.getString(entry.key, entry.defaultValue.toString()));
                     } catch (JSONException e) {
-                        TSLog.logger.error(TSLog.error(Application.EbtEDFwgb("") + entry.v2_key));
+                        TSLog.logger.error(TSLog.error(Application.EbtEDFwgb("") + entry.key));
                         e.printStackTrace();
                         return new JSONObject();
                     }
                 case 6:
                     try {
-                        return new JSONArray(prefs.getString(entry.v2_key, entry.v2_defaultValue.toString()));
+                        return new JSONArray(prefs.getString(entry.key, entry.defaultValue.toString()));
                     } catch (JSONException e) {
-                        TSLog.logger.error(TSLog.error(Application.EbtEDFwgb("") + entry.v2_key));
+                        TSLog.logger.error(TSLog.error(Application.EbtEDFwgb("") + entry.key));
                         e.printStackTrace();
                         return new JSONArray();
                     }
@@ -277,9 +277,9 @@ public class Settings {
             }
         } catch (ClassCastException e) {
             TSLog.logger.warn(TSLog.warn(Application.EbtEDFwgb("")
-                    + entry.v2_key
+                    + entry.key
                     + Application.EbtEDFwgb("")));
-            return entry.v2_defaultValue;
+            return entry.defaultValue;
         }
     }
 
@@ -288,14 +288,14 @@ public class Settings {
      */
     private static Object applySetter(Object value, SettingEntry entry) {
         if (value == null) {
-            value = entry.v2_defaultValue;
+            value = entry.defaultValue;
         }
-        String setter = entry.v2_setter;
+        String setter = entry.setter;
         if (setter == null) {
             return value;
         }
         try {
-            int type = entry.v2_type;
+            int type = entry.type;
             Method method;
             if (type == 0) {
                 method = Settings.class.getDeclaredMethod(setter, String.class);
@@ -328,47 +328,47 @@ public class Settings {
      * Reads a setting from a config object, falling back to the default on bad numbers and raising it to the minimum.
      */
     private static Object readJsonValue(JSONObject config, SettingEntry entry) throws JSONException {
-        Object value = config.get(entry.v2_key);
+        Object value = config.get(entry.key);
         Object minimum = null;
         if (value.equals(null)) {
-            return entry.v2_defaultValue;
+            return entry.defaultValue;
         }
         try {
-            int type = entry.v2_type;
+            int type = entry.type;
             if (type == 1) {
-                value = config.getInt(entry.v2_key);
+                value = config.getInt(entry.key);
             } else if (type == 2) {
-                value = (float) config.getDouble(entry.v2_key);
+                value = (float) config.getDouble(entry.key);
             } else if (type == 3) {
-                value = config.getBoolean(entry.v2_key);
+                value = config.getBoolean(entry.key);
             } else if (type == 4) {
-                value = config.getLong(entry.v2_key);
+                value = config.getLong(entry.key);
             }
         } catch (NumberFormatException | JSONException e) {
             TSLog.logger.warn(TSLog.warn(Application.EbtEDFwgb("")
-                    + entry.v2_key + Application.EbtEDFwgb("") + value
+                    + entry.key + Application.EbtEDFwgb("") + value
                     + Application.EbtEDFwgb("")
-                    + entry.v2_defaultValue + Application.EbtEDFwgb("")));
-            return entry.v2_defaultValue;
+                    + entry.defaultValue + Application.EbtEDFwgb("")));
+            return entry.defaultValue;
         }
-        if (entry.v2_minValue == null) {
+        if (entry.minValue == null) {
             return value;
         }
-        int type = entry.v2_type;
+        int type = entry.type;
         boolean belowMinimum;
         if (type == 1) {
-            belowMinimum = ((Integer) value).intValue() < ((Integer) entry.v2_minValue).intValue();
+            belowMinimum = ((Integer) value).intValue() < ((Integer) entry.minValue).intValue();
         } else if (type == 2) {
-            belowMinimum = ((Float) value).floatValue() < ((Float) entry.v2_minValue).floatValue();
+            belowMinimum = ((Float) value).floatValue() < ((Float) entry.minValue).floatValue();
         } else {
-            belowMinimum = type == 4 && ((Long) value).longValue() < ((Long) entry.v2_minValue).longValue();
+            belowMinimum = type == 4 && ((Long) value).longValue() < ((Long) entry.minValue).longValue();
         }
         if (belowMinimum) {
-            minimum = entry.v2_minValue;
+            minimum = entry.minValue;
         }
         if (minimum != null) {
             TSLog.logger.warn(TSLog.warn(Application.EbtEDFwgb("")
-                    + entry.v2_key + Application.EbtEDFwgb("") + value
+                    + entry.key + Application.EbtEDFwgb("") + value
                     + Application.EbtEDFwgb("") + minimum));
             value = minimum;
         }
@@ -401,25 +401,25 @@ public class Settings {
     }
 
     private static void writePreference(Object value, SettingEntry entry, SharedPreferences.Editor editor) {
-        switch (entry.v2_type) {
+        switch (entry.type) {
             case 0:
-                editor.putString(entry.v2_key, (value != null) ? value.toString() : null);
+                editor.putString(entry.key, (value != null) ? value.toString() : null);
                 return;
             case 1:
-                editor.putInt(entry.v2_key, (Integer) value);
+                editor.putInt(entry.key, (Integer) value);
                 return;
             case 2:
-                editor.putFloat(entry.v2_key, (Float) value);
+                editor.putFloat(entry.key, (Float) value);
                 return;
             case 3:
-                editor.putBoolean(entry.v2_key, (Boolean) value);
+                editor.putBoolean(entry.key, (Boolean) value);
                 return;
             case 4:
-                editor.putLong(entry.v2_key, (Long) value);
+                editor.putLong(entry.key, (Long) value);
                 return;
             case 5:
             case 6:
-                editor.putString(entry.v2_key, value.toString());
+                editor.putString(entry.key, value.toString());
                 return;
             default:
                 return;
@@ -447,12 +447,12 @@ public class Settings {
         SharedPreferences.Editor editor = prefs.edit();
         for (int i = 0; i < settingEntries.size(); i++) {
             SettingEntry entry = settingEntries.get(i);
-            if (!entry.v2_skipJson && config.has(entry.v2_key)) {
+            if (!entry.skipJson && config.has(entry.key)) {
                 try {
                     Object value = readJsonValue(config, entry);
                     setField(applySetter(value, entry), entry);
                     writePreference(value, entry, editor);
-                    changedKeys.add(entry.v2_key);
+                    changedKeys.add(entry.key);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -519,13 +519,13 @@ public class Settings {
      */
     private static void setField(Object value, SettingEntry entry) {
         try {
-            Field field = Settings.class.getDeclaredField(entry.v2_key);
+            Field field = Settings.class.getDeclaredField(entry.key);
             field.set(field, value);
         } catch (NoSuchFieldException e) {
-            TSLog.logger.error(TSLog.error(Application.EbtEDFwgb("") + entry.v2_key));
+            TSLog.logger.error(TSLog.error(Application.EbtEDFwgb("") + entry.key));
             e.printStackTrace();
         } catch (IllegalAccessException e) {
-            TSLog.logger.error(TSLog.error(Application.EbtEDFwgb("") + entry.v2_key));
+            TSLog.logger.error(TSLog.error(Application.EbtEDFwgb("") + entry.key));
             e.printStackTrace();
         }
     }
@@ -697,17 +697,17 @@ public class Settings {
         JSONObject json = new JSONObject();
         for (int i = 0; i < settingEntries.size(); i++) {
             SettingEntry entry = settingEntries.get(i);
-            if (prefs.contains(entry.v2_key)) {
+            if (prefs.contains(entry.key)) {
                 Object value = readPreference(entry);
-                if (entry.v2_type == 2) {
+                if (entry.type == 2) {
                     value = Double.valueOf(value.toString());
                 }
                 try {
-                    json.put(entry.v2_key, value);
+                    json.put(entry.key, value);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     TSLog.logger.error(TSLog.error(Application.EbtEDFwgb("")
-                            + entry.v2_key + Application.EbtEDFwgb("")), e);
+                            + entry.key + Application.EbtEDFwgb("")), e);
                 }
             }
         }
@@ -783,9 +783,9 @@ public class Settings {
         SharedPreferences.Editor editor = prefs.edit();
         for (int i = 0; i < settingEntries.size(); i++) {
             SettingEntry entry = settingEntries.get(i);
-            if (!prefs.contains(entry.v2_key) || !entry.v2_persist) {
-                setField(applySetter(entry.v2_defaultValue, entry), entry);
-                writePreference(entry.v2_defaultValue, entry, editor);
+            if (!prefs.contains(entry.key) || !entry.persist) {
+                setField(applySetter(entry.defaultValue, entry), entry);
+                writePreference(entry.defaultValue, entry, editor);
             }
         }
         editor.apply();
