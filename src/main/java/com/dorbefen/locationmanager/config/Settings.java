@@ -58,7 +58,7 @@ public class Settings {
     public static final boolean DEFAULT_UNCHECKED = false;
     public static final int DEFAULT_UNSET_V2 = -1;
     public static final boolean DEFAULT_CLEARED = false;
-    public static final int DEBUG_LEVEL_V2 = 5;
+    public static final int DEBUG_LEVEL = 5;
     public static final int MAX_HISTORY = 3;
     public static final int DEFAULT_ZERO = 0;
     public static final long ONE_SECOND = 1000L;
@@ -167,11 +167,11 @@ public class Settings {
     public static Float speedFactor;
     public static Boolean allowIdle;
     public static Boolean debugLogging = DEFAULT_BOOLEAN;
-    public static Integer logLevel = 5;
-    public static Integer maxLogHistory = 3;
+    public static Integer logLevel = DEBUG_LEVEL;
+    public static Integer maxLogHistory = MAX_HISTORY;
 
     private static boolean isOreoOrNewer() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             supportsBackgroundLocation = Boolean.TRUE;
         }
         return supportsBackgroundLocation;
@@ -225,10 +225,9 @@ public class Settings {
      * Scales the base value by the given speed, rounded to steps of 5, unless scaling is disabled.
      */
     private static float getScaledValue(float speed) {
-        float zero = 0.0F;
         if (!(speed <= 0.0F) && !isSpeedScalingDisabled()) {
             float steps = (float) (Math.floor(speed / 5.0 + 0.5) * 5.0 / 5.0);
-            float multiplier = !(steps < 0.0F) ? steps : zero;
+            float multiplier = !(steps < 0.0F) ? steps : 0.0F;
             return baseValue + baseValue * speedFactor * multiplier;
         }
         return baseValue;
