@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -46,7 +47,7 @@ public final class TestSupport {
       set(VoiceHelper.class, name, null);
     }
     set(FirebaseApp.class, "instance", null);
-    set(c.p.a.a.class, "instance", null);
+    set(LocalBroadcastManager.class, "instance", null);
     Field started = ProcessLifecycleOwner.class.getDeclaredField("startedActivities");
     started.setAccessible(true);
     started.set(ProcessLifecycleOwner.h(), 1);

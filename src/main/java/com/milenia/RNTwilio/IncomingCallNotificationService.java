@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.p.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.milenia.MainActivity;
 import com.milenia.R;
@@ -166,7 +166,7 @@ public class IncomingCallNotificationService extends Service {
 
         stopCallForeground();
 
-        a.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         mileniaVoice.clearIncomingCall(true);
     }
 
