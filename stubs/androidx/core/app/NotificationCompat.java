@@ -1,5 +1,5 @@
 // Stand-in for androidx.core's NotificationCompat: a plain replacement over the platform's
-// Notification.Builder, not the library. Method names are the obfuscated ones the app calls.
+// Notification.Builder, not the library.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -18,43 +18,43 @@ public class NotificationCompat {
         }
 
         /** Small icon. */
-        public Builder E(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
         /** Content title. */
-        public Builder n(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
         /** Content text. */
-        public Builder m(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
         /** Auto cancel. */
-        public Builder g(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
         /** Extras. */
-        public Builder r(Bundle extras) {
+        public Builder setExtras(Bundle extras) {
             builder.setExtras(extras);
             return this;
         }
 
         /** Content intent. */
-        public Builder l(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
         /** Channel id; channels exist from O on, so below O it is left out. */
-        public Builder t(String channelId) {
+        public Builder setChannelId(String channelId) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder.setChannelId(channelId);
             }
@@ -62,13 +62,13 @@ public class NotificationCompat {
         }
 
         /** Accent color. */
-        public Builder j(int color) {
+        public Builder setColor(int color) {
             builder.setColor(color);
             return this;
         }
 
         /** Builds the platform notification. */
-        public Notification c() {
+        public Notification build() {
             return builder.build();
         }
     }

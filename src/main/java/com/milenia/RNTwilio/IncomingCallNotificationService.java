@@ -118,15 +118,15 @@ public class IncomingCallNotificationService extends Service {
 
         return new NotificationCompat
                 .Builder(this)
-                .E(R.drawable.ic_call_end_white_24dp)
-                .n(mileniaVoice.getStatusText())
-                .m(mileniaVoice.getFlowName(true))
-                .g(true)
-                .r(extras)
-                .l(pendingIntent)
-                .t("milenia_incoming_calls")
-                .j(Color.rgb(135, 220, 191))
-                .c();
+                .setSmallIcon(R.drawable.ic_call_end_white_24dp)
+                .setContentTitle(mileniaVoice.getStatusText())
+                .setContentText(mileniaVoice.getFlowName(true))
+                .setAutoCancel(true)
+                .setExtras(extras)
+                .setContentIntent(pendingIntent)
+                .setChannelId("milenia_incoming_calls")
+                .setColor(Color.rgb(135, 220, 191))
+                .build();
     }
 
     private void stopCallForeground() {
