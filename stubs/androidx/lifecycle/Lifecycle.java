@@ -5,7 +5,7 @@ public class Lifecycle {
     State state = State.CREATED;
 
     /** The current state. */
-    public State b() {
+    public State getCurrentState() {
         return state;
     }
 
@@ -13,7 +13,7 @@ public class Lifecycle {
         DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
 
         /** True when this state is at least the given one. */
-        public boolean a(State other) {
+        public boolean isAtLeast(State other) {
             return compareTo(other) >= 0;
         }
     }

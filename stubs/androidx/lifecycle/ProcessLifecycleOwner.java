@@ -9,7 +9,7 @@ public class ProcessLifecycleOwner {
     private int startedActivities;
 
     /** The one instance of the process. */
-    public static ProcessLifecycleOwner h() {
+    public static ProcessLifecycleOwner get() {
         return INSTANCE;
     }
 

@@ -9,7 +9,7 @@ public class ActionBar {
     }
 
     /** Hides the bar. */
-    public void l() {
+    public void hide() {
         bar.hide();
     }
 }

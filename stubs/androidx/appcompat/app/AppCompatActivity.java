@@ -17,12 +17,12 @@ public class AppCompatActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        ProcessLifecycleOwner.h().activityStarted();
+        ProcessLifecycleOwner.get().activityStarted();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ProcessLifecycleOwner.h().activityStopped();
+        ProcessLifecycleOwner.get().activityStopped();
     }
 }

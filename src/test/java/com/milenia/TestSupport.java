@@ -50,8 +50,8 @@ public final class TestSupport {
     set(LocalBroadcastManager.class, "instance", null);
     Field started = ProcessLifecycleOwner.class.getDeclaredField("startedActivities");
     started.setAccessible(true);
-    started.set(ProcessLifecycleOwner.h(), 1);
-    ProcessLifecycleOwner.h().activityStopped();
+    started.set(ProcessLifecycleOwner.get(), 1);
+    ProcessLifecycleOwner.get().activityStopped();
     startId = 0;
     services.clear();
   }

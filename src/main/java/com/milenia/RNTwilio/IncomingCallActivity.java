@@ -88,7 +88,7 @@ public class IncomingCallActivity extends AppCompatActivity {
     private void hideSystemBars() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.l();
+            actionBar.hide();
         }
         handler.removeCallbacks(hideSystemUiTask);
         handler.postDelayed(hideSystemUiTask, 300);

@@ -210,7 +210,7 @@ public class IncomingCallNotificationService extends Service {
      * True only while the process lifecycle is at least STARTED.
      */
     private static boolean isAppInForeground() {
-        return ProcessLifecycleOwner.h().getLifecycle().b().a(Lifecycle.State.STARTED);
+        return ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     private void startCallForeground(int notificationId) {
