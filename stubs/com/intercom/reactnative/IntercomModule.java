@@ -28,7 +28,7 @@ public class IntercomModule {
 
     /** True when the push's data names Intercom as its receiver. */
     public static boolean isIntercomPush(RemoteMessage remoteMessage) {
-        return "intercom_sdk".equals(remoteMessage.B().get("receiver"));
+        return "intercom_sdk".equals(remoteMessage.getData().get("receiver"));
     }
 
     /**
@@ -36,7 +36,7 @@ public class IntercomModule {
      * app's icon, and an id from the message id.
      */
     public static void handleRemotePushMessage(Application app, RemoteMessage remoteMessage) {
-        Map<String, String> data = remoteMessage.B();
+        Map<String, String> data = remoteMessage.getData();
         CharSequence title = data.get("title");
         if (title == null) {
             title = app.getApplicationInfo().loadLabel(app.getPackageManager());
@@ -54,6 +54,6 @@ public class IntercomModule {
                 .setContentTitle(title)
                 .setContentText(data.get("body"))
                 .setAutoCancel(true);
-        manager.notify(remoteMessage.C().hashCode(), builder.build());
+        manager.notify(remoteMessage.getMessageId().hashCode(), builder.build());
     }
 }

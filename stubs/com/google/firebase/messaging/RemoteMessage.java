@@ -1,5 +1,4 @@
-// Stand-in for Firebase's RemoteMessage: a plain replacement, not the SDK. Method names are the
-// obfuscated ones the app calls.
+// Stand-in for Firebase's RemoteMessage: a plain replacement, not the SDK.
 package com.google.firebase.messaging;
 
 import java.util.Map;
@@ -20,17 +19,17 @@ public class RemoteMessage {
     }
 
     /** The data payload. */
-    public Map<String, String> B() {
+    public Map<String, String> getData() {
         return data;
     }
 
     /** The message id, made with the message. */
-    public String C() {
+    public String getMessageId() {
         return messageId;
     }
 
     /** The notification payload, or null. */
-    public Notification D() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -44,12 +43,12 @@ public class RemoteMessage {
         }
 
         /** The title. */
-        public String c() {
+        public String getTitle() {
             return title;
         }
 
         /** The body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

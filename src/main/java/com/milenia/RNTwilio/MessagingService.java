@@ -128,19 +128,19 @@ public class MessagingService extends FirebaseMessagingService {
   }
 
   private void handleRemoteMessage(RemoteMessage remoteMessage) {
-    remoteMessage.C();
+    remoteMessage.getMessageId();
 
-    RemoteMessage.Notification notification = remoteMessage.D();
+    RemoteMessage.Notification notification = remoteMessage.getNotification();
     Bundle bundle = new Bundle();
 
     // Putting it from notification node
     if (notification != null) {
-      bundle.putString("title", notification.c());
-      bundle.putString("message", notification.a());
+      bundle.putString("title", notification.getTitle());
+      bundle.putString("message", notification.getBody());
     }
 
     // Putting it from data node
-    for (Map.Entry<String, String> entry : remoteMessage.B().entrySet()) {
+    for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
       bundle.putString(entry.getKey(), entry.getValue());
     }
 
@@ -192,8 +192,8 @@ public class MessagingService extends FirebaseMessagingService {
   public void onMessageReceived(RemoteMessage remoteMessage) {
 
     // Data-less messages are dropped without any handling.
-    if (remoteMessage.B().size() > 0) {
-      Map<String, String> data = remoteMessage.B();
+    if (remoteMessage.getData().size() > 0) {
+      Map<String, String> data = remoteMessage.getData();
 
       boolean processed = Voice.handleMessage(this, data, new MessageListener() {
         @Override
