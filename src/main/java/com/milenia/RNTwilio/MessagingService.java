@@ -10,8 +10,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dieam.reactnativepushnotification.modules.d_2;
-import com.dieam.reactnativepushnotification.modules.e_2;
+import com.dieam.reactnativepushnotification.modules.RNPushNotificationHelper;
+import com.dieam.reactnativepushnotification.modules.RNPushNotificationJsDelivery;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -96,18 +96,18 @@ public class MessagingService extends FirebaseMessagingService {
       bundle.putString("id", String.valueOf(new Random(System.currentTimeMillis()).nextInt()));
     }
     Boolean isForeground = isAppInForeground();
-    e_2 notificationHelper = new e_2(reactContext);
+    RNPushNotificationJsDelivery jsDelivery = new RNPushNotificationJsDelivery(reactContext);
     bundle.putBoolean("foreground", isForeground);
     bundle.putBoolean("userInteraction", false);
-    notificationHelper.c(bundle);
+    jsDelivery.notifyNotification(bundle);
     // Only an explicit "true", in any letter case, triggers the content-available path.
     if (bundle.getString("contentAvailable", "false").equalsIgnoreCase("true")) {
-      notificationHelper.e(bundle);
+      jsDelivery.notifyRemoteFetch(bundle);
     }
 
     Application applicationContext = (Application) reactContext.getApplicationContext();
-    d_2 pushNotification = new d_2(applicationContext);
-    pushNotification.x(bundle);
+    RNPushNotificationHelper pushNotification = new RNPushNotificationHelper(applicationContext);
+    pushNotification.sendToNotificationCentre(bundle);
   }
 
   private boolean isAppInForeground() {

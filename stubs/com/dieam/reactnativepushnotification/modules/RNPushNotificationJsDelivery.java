@@ -1,5 +1,5 @@
-// Stand-in for react-native-push-notification's JS delivery helper (obfuscated e_2): a plain
-// replacement, not the library. It sends a push to JS as an event through the context's emitter.
+// Stand-in for react-native-push-notification's RNPushNotificationJsDelivery: a plain replacement,
+// not the library. It sends a push to JS as an event through the context's emitter.
 package com.dieam.reactnativepushnotification.modules;
 
 import android.os.Bundle;
@@ -12,20 +12,20 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class e_2 {
+public class RNPushNotificationJsDelivery {
     private final ReactApplicationContext context;
 
-    public e_2(ReactApplicationContext context) {
+    public RNPushNotificationJsDelivery(ReactApplicationContext context) {
         this.context = context;
     }
 
     /** Sends the push as "remoteNotificationReceived". */
-    public void c(Bundle bundle) {
+    public void notifyNotification(Bundle bundle) {
         send("remoteNotificationReceived", bundle);
     }
 
     /** Sends the push as "remoteFetch". */
-    public void e(Bundle bundle) {
+    public void notifyRemoteFetch(Bundle bundle) {
         send("remoteFetch", bundle);
     }
 

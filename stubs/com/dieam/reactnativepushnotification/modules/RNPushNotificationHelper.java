@@ -1,5 +1,5 @@
-// Stand-in for react-native-push-notification's notification poster (obfuscated d_2): a plain
-// replacement, not the library. It posts a push through the platform NotificationManager.
+// Stand-in for react-native-push-notification's RNPushNotificationHelper: a plain replacement, not
+// the library. It posts a push through the platform NotificationManager.
 package com.dieam.reactnativepushnotification.modules;
 
 import android.app.Application;
@@ -12,12 +12,12 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-public class d_2 {
+public class RNPushNotificationHelper {
     private static final String CHANNEL_ID = "push-notifications";
 
     private final Application application;
 
-    public d_2(Application application) {
+    public RNPushNotificationHelper(Application application) {
         this.application = application;
     }
 
@@ -25,7 +25,7 @@ public class d_2 {
      * Posts the push: title from "title", text from "message", the app's icon; the id is the
      * bundle's "id" when numeric, else that id's hash.
      */
-    public void x(Bundle bundle) {
+    public void sendToNotificationCentre(Bundle bundle) {
         NotificationManager manager =
                 (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
