@@ -22,7 +22,7 @@ import com.twilio.voice.CancelledCallInvite;
 import com.twilio.voice.MessageListener;
 import com.twilio.voice.Voice;
 
-import f.d.a.b.a;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import java.util.List;
 import java.util.Map;
@@ -172,7 +172,7 @@ public class MessagingService extends FirebaseMessagingService {
 
       final int badge = data.optInt("badge", -1);
       if (badge >= 0) {
-        a.a_4.a(this, badge);
+        ShortcutBadger.applyCount(this, badge);
       }
     }
 

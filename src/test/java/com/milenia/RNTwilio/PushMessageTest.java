@@ -11,8 +11,10 @@ import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.modules.core.DeviceEventManagerModule.Event;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
@@ -41,6 +44,11 @@ public class PushMessageTest {
   public void setUp() throws Exception {
     TestSupport.resetApp();
     app = RuntimeEnvironment.getApplication();
+    // A launcher that takes badge counts: the badge library sends only to receivers that resolve.
+    ComponentName launcher = new ComponentName("com.example.launcher", "com.example.launcher.BadgeReceiver");
+    ShadowPackageManager packages = shadowOf(app.getPackageManager());
+    packages.addReceiverIfNotPresent(launcher);
+    packages.addIntentFilterForReceiver(launcher, new IntentFilter("android.intent.action.BADGE_COUNT_UPDATE"));
   }
 
   private void receive(RemoteMessage message) {
