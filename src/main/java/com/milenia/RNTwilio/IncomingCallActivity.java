@@ -145,12 +145,12 @@ public class IncomingCallActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
         incomingCallView = findViewById(R.id.incomingCallView);
-        acceptButton = (Button) findViewById(R.id.acceptBtn);
-        declineButton = (Button) findViewById(R.id.declineBtn);
-        userNameView = (TextView) findViewById(R.id.txtUserName);
-        phoneNumberView = (TextView) findViewById(R.id.txtPhoneNumber);
-        callTitleView = (TextView) findViewById(R.id.callTitleTxt);
-        flowNameView = (TextView) findViewById(R.id.txtFlowName);
+        acceptButton = findViewById(R.id.acceptBtn);
+        declineButton = findViewById(R.id.declineBtn);
+        userNameView = findViewById(R.id.txtUserName);
+        phoneNumberView = findViewById(R.id.txtPhoneNumber);
+        callTitleView = findViewById(R.id.callTitleTxt);
+        flowNameView = findViewById(R.id.txtFlowName);
         buttonsArea = findViewById(R.id.buttonsArea);
 
         acceptButton.setOnClickListener(this::onAcceptClicked);

@@ -138,10 +138,10 @@ public class IncomingCallNotificationService extends Service {
      * Request code 0 with FLAG_UPDATE_CURRENT means all action intents for the same action share
      * one PendingIntent, and the newest id's extras replace the older ones.
      */
-    public static PendingIntent createActionIntent(int messageId, String action, Context context) {
+    public static PendingIntent createActionIntent(int notificationId, String action, Context context) {
         Intent intent = new Intent(context, IncomingCallNotificationService.class);
         intent.setAction(action);
-        intent.putExtra("INCOMING_CALL_NOTIFICATION_ID", messageId);
+        intent.putExtra("INCOMING_CALL_NOTIFICATION_ID", notificationId);
         return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     }

@@ -184,11 +184,6 @@ public class MessagingService extends FirebaseMessagingService {
   }
 
   @Override
-  public void onCreate() {
-    super.onCreate();
-  }
-
-  @Override
   public void onMessageReceived(RemoteMessage remoteMessage) {
 
     // Data-less messages are dropped without any handling.
@@ -219,11 +214,6 @@ public class MessagingService extends FirebaseMessagingService {
 
       handleRemoteMessage(remoteMessage);
     }
-  }
-
-  @Override
-  public void onNewToken(String token) {
-    super.onNewToken(token);
   }
 
 }
