@@ -50,7 +50,7 @@ public class QueueInvite implements Parcelable {
 
     // Keys mix capitalized and lowercase spellings and must match the incoming map exactly; a
     // missing key leaves the field null.
-    QueueInvite invite = new QueueInvite(
+    return new QueueInvite(
       dataMap.get("CallSid"),
       dataMap.get("name"),
       number,
@@ -61,8 +61,6 @@ public class QueueInvite implements Parcelable {
       dataMap.get("GroupId"),
       dataMap.get("flow_name")
     );
-
-    return invite;
   }
 
   public String getCallSid() {
