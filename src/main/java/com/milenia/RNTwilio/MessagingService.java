@@ -128,8 +128,6 @@ public class MessagingService extends FirebaseMessagingService {
   }
 
   private void handleRemoteMessage(RemoteMessage remoteMessage) {
-    remoteMessage.getMessageId();
-
     RemoteMessage.Notification notification = remoteMessage.getNotification();
     Bundle bundle = new Bundle();
 
